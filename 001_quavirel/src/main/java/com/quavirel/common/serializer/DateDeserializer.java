@@ -1,0 +1,22 @@
+package com.quavirel.common.serializer;
+
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.quavirel.common.utils.DateUtil;
+
+import java.io.IOException;
+import java.util.Date;
+
+/**
+ *
+ * 时间类型的json适配
+ **/
+
+public class DateDeserializer extends JsonDeserializer<Date> {
+
+    @Override
+    public Date deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
+        return DateUtil.stringToDate(jsonParser.getValueAsString());
+    }
+}

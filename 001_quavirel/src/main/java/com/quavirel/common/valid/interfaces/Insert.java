@@ -1,0 +1,8 @@
+package com.quavirel.common.valid.interfaces;
+
+/**
+ * 添加保存标识类
+ *
+ */
+public interface Insert {
+}

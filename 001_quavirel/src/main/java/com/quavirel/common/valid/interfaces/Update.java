@@ -1,0 +1,8 @@
+package com.quavirel.common.valid.interfaces;
+
+/**
+ * 修改标识类
+ *
+ */
+public interface Update {
+}

@@ -1,0 +1,61 @@
+package com.quavirel.web.modules.home.controller;
+
+import com.alibaba.fastjson.JSON;
+import com.quavirel.web.common.constant.WebConstant;
+import com.quavirel.web.common.controller.BaseController;
+import com.quavirel.web.common.utils.MenuUtil;
+import com.quavirel.web.common.vo.BaseVO;
+import com.quavirel.web.modules.home.entity.WebMenu;
+import com.quavirel.web.modules.home.service.WebMenuService;
+import com.quavirel.web.modules.home.vo.WebMenuVO;
+import com.quavirel.web.modules.wx.annotation.ExculdeWxSecurity;
+import com.welterix.web.handler.annotation.GetMapping;
+import com.welterix.web.result.R;
+import com.welterix.web.result.Result;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+
+import java.util.List;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.ObjectUtils;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * @Description 菜单接口
+ **/
+@RestController
+@Api(tags = "菜单表 API")
+public class WebMenuController extends BaseController {
+
+    @Resource
+    private WebMenuService webMenuService;
+
+    @GetMapping
+    @ExculdeWxSecurity
+    @ApiOperation(value = "获取菜单", httpMethod = "GET")
+    public Result<List<WebMenuVO>> menu() {
+        Object obj = redisManager.get("menu_cache_" + getLanguage());
+        if (ObjectUtils.isNotEmpty(obj)) {
+            return R.ok(JSON.parseArray(obj.toString(), WebMenuVO.class));
+        }
+        List<WebMenu> webMenus = webMenuService.findByLanguage(getLanguage());
+        List<WebMenuVO> source = BaseVO.conversion(webMenus, WebMenuVO.class);
+        List<WebMenuVO> target = MenuUtil.installMenu(source);
+        redisManager.set("menu_cache_" + getLanguage(), JSON.toJSONString(target), WebConstant.TIME_OUT);
+        return R.ok(target);
+    }
+
+    @GetMapping
+    @ExculdeWxSecurity
+    @ApiOperation(value = "清理redis缓存", httpMethod = "GET")
+    public Result<Boolean> clean(){
+        redisManager.remove("menu_cache_" + WebConstant.LANGUAGE_CN);
+        redisManager.remove("menu_cache_" + WebConstant.LANGUAGE_EN);
+        redisManager.remove("banner_cache_" + WebConstant.LANGUAGE_CN);
+        redisManager.remove("banner_cache_" + WebConstant.LANGUAGE_EN);
+        return R.ok();
+    }
+}

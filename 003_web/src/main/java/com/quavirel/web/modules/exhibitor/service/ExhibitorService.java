@@ -1,0 +1,7 @@
+package com.quavirel.web.modules.exhibitor.service;
+
+/**
+ * @Description 展商
+ */
+public interface ExhibitorService {
+}
