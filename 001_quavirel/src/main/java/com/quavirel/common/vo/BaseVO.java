@@ -4,7 +4,7 @@ import cn.hutool.extra.cglib.CglibUtil;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.quavirel.common.entity.BaseEntity;
-import com.quavirel.common.utils.vo.VOUtil;
+import com.quavirel.utils.vo.VOUtil;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -40,14 +40,14 @@ public abstract class BaseVO implements Serializable {
      * @param vo    object
      * @return      target object (instance)
      */
-    public static BaseVO conversion(final BaseEntity entity, final Class<? extends BaseVO> vo) {
+    public static <V extends BaseVO> V conversion(final BaseEntity entity, final Class<V> vo) {
         // A null or empty entity gives null instead of an empty VO, so callers must check for
         // null.
         if(ObjectUtils.isEmpty(entity)) {
             return null;
         }
 
-        BaseVO baseVO;
+        V baseVO;
         try {
             // newInstance needs an accessible no-arg constructor. Passing the abstract BaseVO
             // itself throws InstantiationException and ends in null.

@@ -3,7 +3,7 @@ package com.quavirel.web.common.serializer;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonDeserializer;
-import com.quavirel.web.utils.DateUtil;
+import com.quavirel.web.common.utils.DateUtil;
 
 import java.io.IOException;
 import java.util.Date;

@@ -27,12 +27,12 @@ public abstract class BaseVO implements Serializable {
      * Entity Converter VO
      * </p>
      */
-    public static BaseVO conversion(BaseEntity entity, Class<? extends BaseVO> vo) {
+    public static <V extends BaseVO> V conversion(BaseEntity entity, Class<V> vo) {
         // A null or empty entity yields null, not an empty VO.
         if (ObjectUtils.isEmpty(entity)) {
             return null;
         }
-        BaseVO baseVO = null;
+        V baseVO = null;
         try {
             baseVO = vo.newInstance();
         } catch (InstantiationException | IllegalAccessException e) {

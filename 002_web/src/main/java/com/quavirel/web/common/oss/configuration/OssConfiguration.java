@@ -1,7 +1,7 @@
 package com.quavirel.web.common.oss.configuration;
 
 import com.quavirel.web.common.oss.properties.OssProperties;
-import com.quavirel.web.utils.OssUtil;
+import com.quavirel.web.common.utils.OssUtil;
 
 import javax.annotation.Resource;
 

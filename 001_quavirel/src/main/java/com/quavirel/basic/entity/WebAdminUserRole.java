@@ -1,0 +1,37 @@
+package com.quavirel.basic.entity;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.quavirel.common.entity.BaseEntity;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 用户&角色关系表
+ * </p>
+ */
+@Data
+@ApiModel("用户&角色关系表")
+public class WebAdminUserRole extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "用户id")
+    private Integer userId;
+
+    @ApiModelProperty(value = "角色id")
+    private Integer roleId;
+
+    @ApiModelProperty(value = "页码")
+    @TableField(exist = false)
+    private Integer pageNum;
+
+    @ApiModelProperty(value = "每页条数")
+    @TableField(exist = false)
+    private Integer pageSize;
+}

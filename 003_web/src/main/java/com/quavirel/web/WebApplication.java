@@ -1,0 +1,21 @@
+package com.quavirel.web;
+
+import org.mybatis.spring.annotation.MapperScan;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+/**
+ * web application
+ */
+@MapperScan("com.quavirel.web.modules.*.dao")
+@SpringBootApplication(scanBasePackages = {"com.quavirel.web.common", "com.quavirel.web.modules", "com.quavirel.web.task"})
+public class WebApplication {
+
+    /**
+     * application run main
+     * @param args startup parameters
+     */
+    public static void main(String[] args) {
+        SpringApplication.run(WebApplication.class, args);
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavirel.web.common.enums;
+
+/**
+ * 会议收费方式
+ */
+public enum MeetingChargeTypeEnum {
+    ONLINE_CHARGE(1);
+
+    private final int type;
+
+    MeetingChargeTypeEnum(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}
