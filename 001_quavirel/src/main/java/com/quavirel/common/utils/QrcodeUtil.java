@@ -1,15 +1,23 @@
 package com.quavirel.common.utils;
 
 import cn.hutool.core.img.ImgUtil;
+import cn.hutool.crypto.SecureUtil;
 import cn.hutool.extra.qrcode.QrCodeUtil;
 import cn.hutool.extra.qrcode.QrConfig;
+import cn.hutool.extra.spring.SpringUtil;
+
+import java.io.ByteArrayInputStream;
+
+import org.example.common.oss.OssService;
 
 /**
- * 二维码：返回 png 图片的 data URI（data:image/png;base64,...），可直接作为 img 的 src；lang（cn/en）不改变图片
+ * 二维码：生成 png 图片并存入对象存储，返回图片地址；lang（cn/en）不改变图片
  */
 public class QrcodeUtil {
 
     public static String createQRCode(String content, int width, int height, String lang) {
-        return QrCodeUtil.generateAsBase64(content, new QrConfig(width, height), ImgUtil.IMAGE_TYPE_PNG);
+        byte[] png = QrCodeUtil.generatePng(content, new QrConfig(width, height));
+        String path = "qrcode/" + SecureUtil.md5(content + "-" + width + "x" + height) + "." + ImgUtil.IMAGE_TYPE_PNG;
+        return SpringUtil.getBean(OssService.class).uploadObject(new ByteArrayInputStream(png), path);
     }
 }

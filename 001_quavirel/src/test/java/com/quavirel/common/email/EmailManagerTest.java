@@ -1,20 +1,18 @@
 package com.quavirel.common.email;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.mockito.Mockito.verify;
 
-import com.melritra.publicservice.pojo.ldcx.EmailDTO;
-import com.melritra.publicservice.provider.LDCXEmailServiceExportImpl;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quavirel.common.email.manager.EmailManager;
 import com.quavirel.invite.visit.entity.VisitRegistInfo;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.mockito.ArgumentCaptor;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.data.redis.core.StringRedisTemplate;
 
 /**
  * EmailManager's @Reference reaches the mail provider exported in this JVM through Dubbo (the
@@ -26,23 +24,24 @@ class EmailManagerTest {
     @Autowired
     private EmailManager emailManager;
 
-    /** the provider's bean, which Dubbo exports */
-    @MockBean
-    private LDCXEmailServiceExportImpl provider;
+    @Autowired
+    private StringRedisTemplate redisTemplate;
 
     @Test
     void confirmationMailReachesTheInJvmProvider() {
+        String to = "visitor-" + System.nanoTime() + "@127.0.0.1";
         VisitRegistInfo info = new VisitRegistInfo();
         info.setName("张三");
         info.setCardNo("200000001");
-        info.setEmail("visitor@127.0.0.1");
+        info.setEmail(to);
 
         emailManager.sendVisitRegistEmail(info);
 
-        ArgumentCaptor<EmailDTO> mail = ArgumentCaptor.forClass(EmailDTO.class);
-        verify(provider).sendNotifyEmail(mail.capture());
-        assertEquals(List.of("visitor@127.0.0.1"), mail.getValue().getContackList());
-        assertEquals("张三", mail.getValue().getReplaces().get("{$preRegist_name}"));
-        assertEquals("200000001", mail.getValue().getReplaces().get("{$preRegist_cardNo}"));
+        // the in-JVM provider keeps each mail it is handed under the recipient
+        JSONObject mail = JSON.parseObject(redisTemplate.opsForList().index("email:sent:" + to, 0));
+        redisTemplate.delete("email:sent:" + to);
+        assertEquals(List.of(to), mail.getJSONArray("contackList").toJavaList(String.class));
+        assertEquals("张三", mail.getJSONObject("replaces").getString("{$preRegist_name}"));
+        assertEquals("200000001", mail.getJSONObject("replaces").getString("{$preRegist_cardNo}"));
     }
 }

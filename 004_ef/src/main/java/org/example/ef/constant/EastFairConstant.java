@@ -3,7 +3,10 @@ package org.example.ef.constant;
 public interface EastFairConstant {
 	String ACCESS_TOKEN_CACHE_KEY = "ef:accessToken";
 
-	String EAST_FAIR_URL = "https://sz.eastfair.cn";
+	/**
+	 * The API host; the JVM setting ef.url points it at another one (the stand-in on this machine).
+	 */
+	String EAST_FAIR_URL = System.getProperty("ef.url", "https://sz.eastfair.cn");
 
 	String ACCESS_TOKEN_HEADER_KEY = "Blade-Auth";
 

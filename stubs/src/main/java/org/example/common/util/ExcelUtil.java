@@ -17,10 +17,17 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.PropertyAccessorFactory;
 import org.springframework.util.StreamUtils;
+import org.springframework.web.multipart.MultipartFile;
 
 /**
  * Stand-in for the in-house common library's Excel helper, over EasyExcel.
@@ -30,6 +37,8 @@ import org.springframework.util.StreamUtils;
  * write: the rows under the class's head, leaving out the named fields.
  * fillExcel: the rows filled into the template ({.field} placeholders), as a new workbook.
  * downLoadTemplate: the template sent as an attachment of the response.
+ * getWorkbook: the uploaded workbook (xls or xlsx, told by its content); isRowEmpty: whether a row
+ * has no cell that is not blank.
  */
 public class ExcelUtil {
 
@@ -77,6 +86,21 @@ public class ExcelUtil {
             StreamUtils.copy(in, response.getOutputStream());
         }
         response.flushBuffer();
+    }
+
+    public static Workbook getWorkbook(MultipartFile file) throws IOException {
+        try (InputStream in = file.getInputStream()) {
+            return WorkbookFactory.create(in);
+        }
+    }
+
+    public static boolean isRowEmpty(Row row) {
+        for (Cell cell : row) {
+            if (cell.getCellType() != CellType.BLANK) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static <T> T mark(T row, AnalysisContext context, String errorMsg) {

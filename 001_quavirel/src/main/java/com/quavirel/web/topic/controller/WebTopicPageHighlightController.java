@@ -5,7 +5,7 @@ import com.quavirel.common.controller.BaseController;
 import com.quavirel.common.valid.interfaces.Insert;
 import com.quavirel.common.valid.interfaces.Update;
 import com.quavirel.common.vo.BaseVO;
-import com.quavirel.utils.EntityDateUtil;
+import com.quavirel.common.utils.EntityDateUtil;
 import com.quavirel.web.exhibitions.entity.WebExhibitions;
 import com.quavirel.web.exhibitions.service.WebExhibitionsService;
 import com.quavirel.web.topic.entity.WebTopicPageHighlight;

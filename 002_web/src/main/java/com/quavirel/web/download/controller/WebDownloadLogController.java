@@ -1,17 +1,17 @@
 package com.quavirel.web.download.controller;
 
-import com.quavirel.web.basic.entity.BasicUser;
-import com.quavirel.web.basic.service.BasicUserService;
+import com.quavirel.web.modules.basic.entity.BasicUser;
+import com.quavirel.web.modules.basic.service.BasicUserService;
 import com.quavirel.web.common.context.MyContext;
 import com.quavirel.web.common.controller.BaseController;
 import com.quavirel.web.common.session.MySession;
 import com.quavirel.web.common.valid.interfaces.Insert;
-import com.quavirel.web.download.dto.WebDownloadLogDTO;
-import com.quavirel.web.download.entity.WebDownload;
-import com.quavirel.web.download.entity.WebDownloadLog;
-import com.quavirel.web.download.service.WebDownloadLogService;
-import com.quavirel.web.download.service.WebDownloadService;
-import com.quavirel.web.sms.manager.SmsManager;
+import com.quavirel.web.modules.download.dto.WebDownloadLogDTO;
+import com.quavirel.web.modules.download.entity.WebDownload;
+import com.quavirel.web.modules.download.entity.WebDownloadLog;
+import com.quavirel.web.modules.download.service.WebDownloadLogService;
+import com.quavirel.web.modules.download.service.WebDownloadService;
+import com.quavirel.web.modules.system.manager.SmsManager;
 import com.welterix.web.handler.annotation.PostMapping;
 import com.welterix.web.result.R;
 import com.welterix.web.result.Result;
@@ -62,8 +62,7 @@ public class WebDownloadLogController extends BaseController {
         basicUserService.updateById(basicUser);
         MySession session = MyContext.session();
         BeanUtils.copyProperties(basicUser, session);
-        redisManager.set(request.getHeader("Access-Token"), session);
-        MyContext.session(session);
+        basicUserService.refreshSession(session);
         WebDownload webDownload = webDownloadService.getById(dto.getDownloadId());
 
         WebDownloadLog webDownloadLog = new WebDownloadLog();

@@ -2,9 +2,9 @@ package com.quavirel.web.download.controller;
 
 import com.quavirel.web.common.controller.BaseController;
 import com.quavirel.web.common.vo.BaseVO;
-import com.quavirel.web.download.entity.WebDownloadType;
-import com.quavirel.web.download.service.WebDownloadTypeService;
-import com.quavirel.web.download.vo.WebDownloadTypeVO;
+import com.quavirel.web.modules.download.entity.WebDownloadType;
+import com.quavirel.web.modules.download.service.WebDownloadTypeService;
+import com.quavirel.web.modules.download.vo.WebDownloadTypeVO;
 import com.welterix.web.handler.annotation.GetMapping;
 import com.welterix.web.result.R;
 import com.welterix.web.result.Result;

@@ -2,8 +2,8 @@ package com.quavirel.web.visit.controller;
 
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.quavirel.web.common.controller.BaseController;
-import com.quavirel.web.visit.entity.WebVisitGroupUser;
-import com.quavirel.web.visit.service.WebVisitGroupUserService;
+import com.quavirel.web.modules.visit.entity.WebVisitGroupUser;
+import com.quavirel.web.modules.visit.service.WebVisitGroupUserService;
 import com.welterix.web.handler.annotation.GetMapping;
 import com.welterix.web.handler.annotation.PostMapping;
 import com.welterix.web.result.R;

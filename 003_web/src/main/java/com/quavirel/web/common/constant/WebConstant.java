@@ -65,6 +65,9 @@ public interface WebConstant {
     // 海外展商
     Integer EXHIBITOR_TYPE_EN = 4;
 
+    //-----------------证件类型：身份证（IdentityCardType.ID_CARD）
+    Integer IDENTITY_CARD_TYPE = 1;
+
     //-----------------展商审核状态
     Integer EXHIBITOR_APPROVE_STATUS_PASS = 1;
     Integer EXHIBITOR_APPROVE_STATUS_CHINESE_PASS = 2;

@@ -1,6 +1,8 @@
 package com.quavirel.web.modules.exhibitor.vo;
 
 import com.quavirel.web.common.vo.BaseVO;
+import com.quavirel.web.modules.exhibitor.entity.ExhibitorInfoExhibit;
+import com.quavirel.web.modules.exhibitor.entity.SiteActivity;
 import com.melritra.exhibitor.bean.exhibitors.SmebExhibitorInfoExhibit;
 
 import io.swagger.annotations.ApiModel;
@@ -70,7 +72,7 @@ public class ExhibitorInfoVO extends BaseVO {
     private String videoUrl;
     @ApiModelProperty
     private String videoCoverUrl;
-    private List<ExhibitorInfoExhibitVO> exhibitList;
+    private List<ExhibitorInfoExhibit> exhibitList;
     @ApiModelProperty("小程序码图片地址")
     private String mpcodeUrl;
     @ApiModelProperty("路线图片地址")
@@ -88,7 +90,7 @@ public class ExhibitorInfoVO extends BaseVO {
     @ApiModelProperty("与上一名观众差数")
     private Integer difference;
     @ApiModelProperty("现场活动集合")
-    private List<SmebSiteActivityVO> siteActivityDTOList;
+    private List<SiteActivity> siteActivityDTOList;
     private List<SmebExhibitorInfoExhibit> exhibitsList;
 
 }

@@ -97,7 +97,7 @@ public class WebNewsController extends BaseController {
         Page<WebNews> page = webNewsService.findPage(new WebNews());
         List<WebNews> news = page.getRecords();
         Collections.shuffle(news);
-        news = news.size() > 4 ? news.subList(0, 3) : news;
+        news = news.size() > 4 ? news.subList(0, 4) : news;
         List<WebNewsVO> vos = BaseVO.conversion(news, WebNewsVO.class);
         return R.ok(vos);
     }

@@ -84,7 +84,7 @@ public class ExhibitorController extends BaseController {
         // Runs only after the Insert validation group has passed. The SMS code must match the
         // submitted mobile before anything is stored. A mismatch returns failure without saving
         // the log or sending email.
-        boolean b = smsManager.validation(counsellingLog.getSmsCode(),counsellingLog.getMobile());
+        boolean b = smsManager.validation(counsellingLog.getMobile(), counsellingLog.getSmsCode());
         if (!b) {
             return R.failure();
         }

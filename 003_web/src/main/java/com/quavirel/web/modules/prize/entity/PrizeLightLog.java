@@ -1,5 +1,7 @@
 package com.quavirel.web.modules.prize.entity;
 
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
 import com.quavirel.web.common.entity.BaseEntity;
 
 import io.swagger.annotations.ApiModel;
@@ -18,6 +20,7 @@ public class PrizeLightLog extends BaseEntity {
     private static final long serialVersionUID = -43862401910289080L;
 
     @ApiModelProperty("${column.comment}")
+    @TableId(type = IdType.AUTO)
     private Integer id;
     /*
      * 用户唯一标志

@@ -1,7 +1,5 @@
 package com.quavirel.web.modules.visit.vo;
 
-import com.quavirel.web.modules.visit.entity.WebVisitGroup;
-import com.quavirel.web.modules.visit.entity.WebVisitGroupUser;
 
 import io.swagger.annotations.ApiModel;
 import lombok.Data;
@@ -12,7 +10,7 @@ import java.util.List;
 @ApiModel("团体观众VO")
 public class VisitGroupUserVO {
 
-  private WebVisitGroup webVisitGroupVO;
+  private WebVisitGroupVO webVisitGroupVO;
 
-  private List<WebVisitGroupUser> userVos;
+  private List<WebVisitGroupUserVO> userVos;
 }

@@ -86,7 +86,7 @@ public class WxInvoiceController extends BaseController {
         invoiceAuthPageRequest.setRedirectUrl("https://www.expo.example/zh-cn/audience/register/result");
         invoiceAuthPageRequest.setTicket(wxCardTicket);
         invoiceAuthPageRequest.setType(1);
-        String url = merchantInvoiceService.getAuthPageUrl(invoiceAuthPageRequest);
+        String url = merchantInvoiceService.getAuthPageUrl(invoiceAuthPageRequest).getAuthUrl();
 
         MakeOutInvoiceRequest.InvoiceInfo invoiceInfo=new MakeOutInvoiceRequest.InvoiceInfo();
         invoiceInfo.setWxopenid("");

@@ -1,0 +1,91 @@
+package com.quavirel.invite.visit.vo;
+
+import com.quavirel.common.vo.BaseVO;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 观众登记表
+ * </p>
+ */
+@Data
+@ApiModel("观众登记表")
+public class VisitRegistInfoVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "用户id")
+    private Integer userId;
+
+    @ApiModelProperty(value = "邀请人用户id")
+    private Integer inviteUserId;
+
+    @ApiModelProperty(value = "订单编号")
+    private String orderSn;
+
+    @ApiModelProperty(value = "预登记编号")
+    private String cardNo;
+
+    @ApiModelProperty(value = "届数")
+    private Integer numbers;
+
+    @ApiModelProperty(value = "姓名")
+    private String name;
+
+    @ApiModelProperty(value = "手机号")
+    private String mobile;
+
+    @ApiModelProperty(value = "邮箱")
+    private String email;
+
+    @ApiModelProperty(value = "公司")
+    private String company;
+
+    @ApiModelProperty(value = "部门")
+    private String department;
+
+    @ApiModelProperty(value = "职位")
+    private String position;
+
+    @ApiModelProperty(value = "证件号")
+    private String identityCard;
+
+    @ApiModelProperty(value = "证件类型：1 身份证")
+    private Integer identityCardType;
+
+    @ApiModelProperty(value = "省份id")
+    private Integer provinceId;
+
+    @ApiModelProperty(value = "省份")
+    private String province;
+
+    @ApiModelProperty(value = "城市id")
+    private Integer cityId;
+
+    @ApiModelProperty(value = "城市")
+    private String city;
+
+    @ApiModelProperty(value = "地区")
+    private String area;
+
+    @ApiModelProperty(value = "地址")
+    private String address;
+
+    @ApiModelProperty(value = "来源")
+    private String source;
+
+    @ApiModelProperty(value = "备注")
+    private String remark;
+
+    @ApiModelProperty(value = "短信内容")
+    private String smsContent;
+
+    @ApiModelProperty(value = "短信状态")
+    private String smsStatus;
+}

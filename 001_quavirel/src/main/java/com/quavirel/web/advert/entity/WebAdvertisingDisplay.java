@@ -1,0 +1,44 @@
+package com.quavirel.web.advert.entity;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.quavirel.common.entity.BaseEntity;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 广告展示表
+ * </p>
+ */
+@Data
+@ApiModel("广告展示表")
+public class WebAdvertisingDisplay extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "名称")
+    private String name;
+
+    @ApiModelProperty(value = "网站")
+    private String website;
+
+    @ApiModelProperty(value = "是否上线")
+    private Boolean isOnline;
+
+    @ApiModelProperty(value = "搜索关键字（名称）")
+    @TableField(exist = false)
+    private String searchKey;
+
+    @ApiModelProperty(value = "页码")
+    @TableField(exist = false)
+    private Integer pageNum;
+
+    @ApiModelProperty(value = "每页条数")
+    @TableField(exist = false)
+    private Integer pageSize;
+}

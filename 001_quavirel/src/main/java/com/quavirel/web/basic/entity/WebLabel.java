@@ -1,0 +1,34 @@
+package com.quavirel.web.basic.entity;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.quavirel.common.entity.BaseEntity;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 标签表
+ * </p>
+ */
+@Data
+@ApiModel("标签表")
+public class WebLabel extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "名称")
+    private String name;
+
+    @ApiModelProperty(value = "页码")
+    @TableField(exist = false)
+    private Integer pageNum;
+
+    @ApiModelProperty(value = "每页条数")
+    @TableField(exist = false)
+    private Integer pageSize;
+}

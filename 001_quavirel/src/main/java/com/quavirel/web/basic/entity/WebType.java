@@ -1,0 +1,37 @@
+package com.quavirel.web.basic.entity;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.quavirel.common.entity.BaseEntity;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 媒体类型表
+ * </p>
+ */
+@Data
+@ApiModel("媒体类型表")
+public class WebType extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "名称")
+    private String name;
+
+    @ApiModelProperty(value = "是否上线")
+    private Boolean isOnline;
+
+    @ApiModelProperty(value = "页码")
+    @TableField(exist = false)
+    private Integer pageNum;
+
+    @ApiModelProperty(value = "每页条数")
+    @TableField(exist = false)
+    private Integer pageSize;
+}

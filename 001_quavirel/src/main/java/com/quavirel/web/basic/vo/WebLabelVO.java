@@ -1,0 +1,25 @@
+package com.quavirel.web.basic.vo;
+
+import com.quavirel.common.vo.BaseVO;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 标签表
+ * </p>
+ */
+@Data
+@ApiModel("标签表")
+public class WebLabelVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "名称")
+    private String name;
+}

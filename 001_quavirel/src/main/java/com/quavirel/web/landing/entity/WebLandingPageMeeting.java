@@ -1,0 +1,49 @@
+package com.quavirel.web.landing.entity;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.quavirel.common.entity.BaseEntity;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 着陆页会议
+ * </p>
+ */
+@Data
+@ApiModel("着陆页会议")
+public class WebLandingPageMeeting extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "着陆页id")
+    private Integer landingId;
+
+    @ApiModelProperty(value = "年份")
+    private Integer year;
+
+    @ApiModelProperty(value = "会议id")
+    private Integer meetingId;
+
+    @ApiModelProperty(value = "语言：1 中文，2 英文，0 公用")
+    private Integer language;
+
+    @ApiModelProperty(value = "是否上线")
+    private Boolean isOnline;
+
+    @ApiModelProperty(value = "排序")
+    private Integer orderBy;
+
+    @ApiModelProperty(value = "页码")
+    @TableField(exist = false)
+    private Integer pageNum;
+
+    @ApiModelProperty(value = "每页条数")
+    @TableField(exist = false)
+    private Integer pageSize;
+}

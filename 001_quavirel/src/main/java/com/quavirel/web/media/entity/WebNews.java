@@ -1,0 +1,85 @@
+package com.quavirel.web.media.entity;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.handlers.FastjsonTypeHandler;
+import com.quavirel.common.entity.BaseEntity;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import java.time.LocalDateTime;
+import java.util.List;
+
+/**
+ * <p>
+ * 新闻表
+ * </p>
+ */
+@Data
+@ApiModel("新闻表")
+@TableName(autoResultMap = true)
+public class WebNews extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "标题")
+    private String title;
+
+    @ApiModelProperty(value = "新闻类型id")
+    private Integer typeId;
+
+    @ApiModelProperty(value = "类型")
+    private Integer type;
+
+    @ApiModelProperty(value = "展会类型")
+    private String exhibitionType;
+
+    @ApiModelProperty(value = "所属展会id（JSON 数组）")
+    @TableField(typeHandler = FastjsonTypeHandler.class)
+    private List<Integer> exhibitionIds;
+
+    @ApiModelProperty(value = "来源")
+    private String comeFrom;
+
+    @ApiModelProperty(value = "关键字")
+    private String keyword;
+
+    @ApiModelProperty(value = "语言：1 中文，2 英文")
+    private Integer language;
+
+    @ApiModelProperty(value = "是否首页banner")
+    private Boolean isHomepageBanner;
+
+    @ApiModelProperty(value = "是否首页展示")
+    private Boolean isHomepageDisplay;
+
+    @ApiModelProperty(value = "是否置顶")
+    private Boolean isTop;
+
+    @ApiModelProperty(value = "是否上线")
+    private Boolean isOnline;
+
+    @ApiModelProperty(value = "发布时间")
+    private LocalDateTime issueTime;
+
+    @ApiModelProperty(value = "发布时间起")
+    @TableField(exist = false)
+    private LocalDateTime startIssueTime;
+
+    @ApiModelProperty(value = "发布时间止")
+    @TableField(exist = false)
+    private LocalDateTime endIssueTime;
+
+    @ApiModelProperty(value = "页码")
+    @TableField(exist = false)
+    private Integer pageNum;
+
+    @ApiModelProperty(value = "每页条数")
+    @TableField(exist = false)
+    private Integer pageSize;
+}

@@ -1,0 +1,31 @@
+package com.quavirel.web.media.vo;
+
+import com.quavirel.common.vo.BaseVO;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 媒体资源
+ * </p>
+ */
+@Data
+@ApiModel("媒体资源")
+public class WebAdminMediaResourceVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "标题")
+    private String title;
+
+    @ApiModelProperty(value = "媒体类型")
+    private Integer mediaType;
+
+    @ApiModelProperty(value = "跳转（跟踪）地址")
+    private String trackUrl;
+}

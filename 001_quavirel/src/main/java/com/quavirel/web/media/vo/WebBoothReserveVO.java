@@ -1,0 +1,34 @@
+package com.quavirel.web.media.vo;
+
+import com.quavirel.common.vo.BaseVO;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 官网展位预订
+ * </p>
+ */
+@Data
+@ApiModel("官网展位预订")
+public class WebBoothReserveVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "公司")
+    private String company;
+
+    @ApiModelProperty(value = "联系人")
+    private String contact;
+
+    @ApiModelProperty(value = "来源")
+    private String source;
+
+    @ApiModelProperty(value = "是否已联络")
+    private Boolean isContact;
+}

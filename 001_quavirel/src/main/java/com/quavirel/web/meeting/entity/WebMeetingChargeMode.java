@@ -1,0 +1,34 @@
+package com.quavirel.web.meeting.entity;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.quavirel.common.entity.BaseEntity;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 收费方式
+ * </p>
+ */
+@Data
+@ApiModel("收费方式")
+public class WebMeetingChargeMode extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "会议id")
+    private Integer meetingId;
+
+    @ApiModelProperty(value = "页码")
+    @TableField(exist = false)
+    private Integer pageNum;
+
+    @ApiModelProperty(value = "每页条数")
+    @TableField(exist = false)
+    private Integer pageSize;
+}

@@ -1,0 +1,22 @@
+package com.quavirel.web.meeting.vo;
+
+import com.quavirel.common.vo.BaseVO;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 收费记录
+ * </p>
+ */
+@Data
+@ApiModel("收费记录")
+public class WebMeetingChargeLogVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+}

@@ -1,0 +1,31 @@
+package com.quavirel.web.meeting.vo;
+
+import com.quavirel.common.vo.BaseVO;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * <p>
+ * 会议动态
+ * </p>
+ */
+@Data
+@ApiModel("会议动态")
+public class WebMeetingDynamicVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty(value = "主键")
+    private Integer id;
+
+    @ApiModelProperty(value = "标题")
+    private String title;
+
+    @ApiModelProperty(value = "语言")
+    private Integer language;
+
+    @ApiModelProperty(value = "是否上线")
+    private Boolean isOnline;
+}

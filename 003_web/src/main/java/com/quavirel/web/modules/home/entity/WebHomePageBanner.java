@@ -1,0 +1,32 @@
+package com.quavirel.web.modules.home.entity;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 首页banner
+ */
+@Data
+public class WebHomePageBanner implements Serializable {
+
+    /**
+     * 主键
+     */
+    private Integer id;
+
+    /**
+     * 语言：1 中文，2 英文，0 公用
+     */
+    private Integer language;
+
+    /**
+     * 是否上线
+     */
+    private Boolean isOnline;
+
+    /**
+     * 排序
+     */
+    private Integer orderBy;
+}

@@ -1,0 +1,59 @@
+package com.quavirel.web.modules.home.vo;
+
+import com.quavirel.web.common.vo.BaseVO;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * 官网菜单 VO
+ */
+@Data
+public class WebMenuVO extends BaseVO {
+
+    /**
+     * 主键
+     */
+    private Integer id;
+
+    /**
+     * 父菜单id，0 或空为顶级
+     */
+    private Integer parentId;
+
+    /**
+     * 类型：1 目录，2 按钮，3 图片
+     */
+    private Integer type;
+
+    /**
+     * 语言：1 中文，2 英文，0 公用
+     */
+    private Integer language;
+
+    /**
+     * 是否上线
+     */
+    private Boolean isOnline;
+
+    /**
+     * 排序
+     */
+    private Integer orderBy;
+
+    /**
+     * 子菜单（目录）
+     */
+    private List<WebMenuVO> menus;
+
+    /**
+     * 按钮
+     */
+    private List<WebMenuVO> buttons;
+
+    /**
+     * 图片
+     */
+    private List<WebMenuVO> images;
+}

@@ -1,0 +1,44 @@
+package com.quavirel.web.modules.media.entity;
+
+import com.quavirel.web.common.entity.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 图片
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class WebImage extends BaseEntity {
+
+    /**
+     * 主键
+     */
+    private Integer id;
+
+    /**
+     * 类型id
+     */
+    private Integer typeId;
+
+    /**
+     * 关键字
+     */
+    private String keyword;
+
+    /**
+     * 年份
+     */
+    private Integer year;
+
+    /**
+     * 语言：1 中文，2 英文，0 公用
+     */
+    private Integer language;
+
+    /**
+     * 是否上线
+     */
+    private Boolean isOnline;
+}

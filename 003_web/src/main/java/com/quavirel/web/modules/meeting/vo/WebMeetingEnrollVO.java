@@ -1,0 +1,99 @@
+package com.quavirel.web.modules.meeting.vo;
+
+import com.quavirel.web.common.vo.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 会议报名 VO
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class WebMeetingEnrollVO extends BaseVO {
+
+    /**
+     * 主键
+     */
+    private Integer id;
+
+    /**
+     * 会议id
+     */
+    private Integer meetingId;
+
+    /**
+     * 用户id
+     */
+    private Integer userId;
+
+    /**
+     * 姓名
+     */
+    private String name;
+
+    /**
+     * 手机号
+     */
+    private String mobile;
+
+    /**
+     * 公司
+     */
+    private String company;
+
+    /**
+     * 职位
+     */
+    private String position;
+
+    /**
+     * 邮箱
+     */
+    private String email;
+
+    /**
+     * 收费方式id
+     */
+    private Integer chargeModeId;
+
+    /**
+     * 收款记录id
+     */
+    private Integer chargeLogId;
+
+    /**
+     * 是否已缴费
+     */
+    private Boolean chargeStatus;
+
+    /**
+     * 金额（分）
+     */
+    private Integer amount;
+
+    /**
+     * 是否签到
+     */
+    private Boolean sign;
+
+    /**
+     * 座位
+     */
+    private String seat;
+
+    /**
+     * 来源
+     */
+    private String source;
+
+    /**
+     * 终端：1 移动端，2 PC 端
+     */
+    private Integer terminal;
+
+    /**
+     * 参观证号
+     */
+    private String cardNo;
+}

@@ -1,0 +1,37 @@
+package com.quavirel.web.modules.page.entity;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 专题页banner
+ */
+@Data
+public class WebTopicPageBanner implements Serializable {
+
+    /**
+     * 主键
+     */
+    private Integer id;
+
+    /**
+     * 展会id
+     */
+    private Integer exhibitionId;
+
+    /**
+     * 语言：1 中文，2 英文，0 公用
+     */
+    private Integer language;
+
+    /**
+     * 是否上线
+     */
+    private Boolean isOnline;
+
+    /**
+     * 排序
+     */
+    private Integer orderBy;
+}

@@ -1,0 +1,170 @@
+package com.quavirel.web.modules.meeting;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.github.binarywang.wxpay.constant.WxPayConstants;
+import com.github.binarywang.wxpay.service.WxPayService;
+import com.github.binarywang.wxpay.util.SignUtils;
+import com.melritra.hive.dubbo.visit.dto.VisitRegisterDTO;
+import com.melritra.hive.dubbo.visit.service.VisitRegisterDubboService;
+import com.quavirel.web.common.constant.WebConstant;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.annotation.Resource;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+
+/**
+ * Meeting enrolment: one per mobile and meeting, found again with an SMS code, paid through WeChat
+ * pay (whose stand-in leaves every order unpaid) and marked paid only by a signed pay notice; sign-in.
+ */
+class MeetingEnrollTest extends MeetingTestSupport {
+
+    @Resource
+    private WxPayService wxPayService;
+
+    @Resource
+    private VisitRegisterDubboService visitRegisterDubboService;
+
+    @BeforeEach
+    void cleanTables() {
+        clear("web_meeting", "web_meeting_enroll", "web_meeting_charge_mode", "web_meeting_charge_log", "exhibitor_regist_info");
+        jdbc.update("INSERT INTO web_meeting (id,title,is_online,is_charge,charge_type,sms_content) VALUES"
+                + " (1,'free',1,0,0,'{姓名}，报名成功'),(2,'paid',1,1,1,NULL),(3,'off',0,0,0,NULL)");
+        jdbc.update("INSERT INTO web_meeting_charge_mode (id,meeting_id,name,amount) VALUES (1,2,'VIP',100)");
+    }
+
+    private HttpHeaders as(String token) {
+        return headers("Access-Token", token);
+    }
+
+    private List<String> smsTo(String mobile) {
+        return stringRedisTemplate.opsForList().range("sms:sent:" + mobile, 0, -1);
+    }
+
+    private JSONObject enrol(String token, String body) {
+        return call(HttpMethod.POST, "/web/meeting/enroll/insert", body, as(token));
+    }
+
+    @Test
+    void anEnrolmentIsKeptOncePerMobileWithACardNumberAndAnSms() {
+        String mobile = "139" + System.nanoTime() % 100000000;
+        String token = login(7, mobile, "Wang");
+
+        JSONObject first = enrol(token, "{\"meetingId\":1,\"isFormSubmit\":true,\"company\":\"C\"}").getJSONObject("data");
+        JSONObject again = enrol(token, "{\"meetingId\":1,\"isFormSubmit\":true,\"company\":\"D\"}").getJSONObject("data");
+
+        assertEquals(first.getInteger("id"), again.getInteger("id"));
+        assertEquals(1, jdbc.queryForObject("SELECT count(*) FROM web_meeting_enroll WHERE mobile = ?", Integer.class, mobile));
+        assertEquals("Wang", first.getString("name"));
+        assertEquals(visitRegisterDubboService.findByMobile(mobile).getCardNo(), first.getString("cardNo"));
+        assertNotNull(first.getString("cardNo"));
+        assertEquals(List.of("Wang，报名成功"), smsTo(mobile));
+        assertEquals(1, jdbc.queryForObject("SELECT pay_status FROM web_meeting_charge_log", Integer.class));
+        assertEquals("会议未上线", enrol(token, "{\"meetingId\":3,\"isFormSubmit\":true}").getString("message"));
+
+        JSONObject other = call(HttpMethod.GET, "/web/meeting/enroll/findOtherMeetingEnrollInfoByMobile", null, as(token)).getJSONObject("data");
+        assertEquals("C", other.getString("company"));
+        assertNull(other.get("meetingId"));
+        assertEquals(List.of(first.getInteger("id")), ids(get("/web/meeting/enroll/getByMeetingId?meetingId=1").getJSONArray("data")));
+    }
+
+    @Test
+    void anEnrolmentIsFoundByItsMobileOnlyWithTheSmsCodeSentToIt() {
+        String mobile = "137" + System.nanoTime() % 100000000;
+        String token = login(8, mobile, "Zhao");
+        enrol(token, "{\"meetingId\":1,\"isFormSubmit\":true}");
+        stringRedisTemplate.opsForValue().set("sms:code:" + mobile, "123456");
+        String path = "/web/meeting/enroll/findByMobile/" + mobile + "/";
+
+        assertEquals("5002", call(HttpMethod.POST, path + "654321", "{\"meetingId\":1}", as(token)).getString("code"));
+        JSONObject found = call(HttpMethod.POST, path + "123456", "{\"meetingId\":1}", as(token)).getJSONObject("data");
+        assertEquals(mobile, found.getString("mobile"));
+        assertNotNull(found.getString("cardNo"));
+        assertEquals("5002", call(HttpMethod.POST, path + "123456", "{\"meetingId\":1}", as(token)).getString("code"));
+    }
+
+    private String notice(String outTradeNo, String key) {
+        Map<String, String> fields = new TreeMap<>(Map.of("return_code", "SUCCESS", "result_code", "SUCCESS",
+                "appid", wxPayService.getConfig().getAppId(), "mch_id", wxPayService.getConfig().getMchId(),
+                "nonce_str", "n1", "out_trade_no", outTradeNo, "transaction_id", "t1", "total_fee", "100"));
+        fields.put("sign", SignUtils.createSign(fields, WxPayConstants.SignType.MD5, key, null));
+        StringBuilder xml = new StringBuilder("<xml>");
+        fields.forEach((name, value) -> xml.append('<').append(name).append('>').append(value).append("</").append(name).append('>'));
+        return xml.append("</xml>").toString();
+    }
+
+    @Test
+    void aPaidEnrolmentStaysUnpaidUntilASignedPayNotice() {
+        String mobile = "136" + System.nanoTime() % 100000000;
+        String token = login(9, mobile, "Sun");
+        JSONObject enrolment = enrol(token, "{\"meetingId\":2,\"isFormSubmit\":true,\"chargeModeId\":1}").getJSONObject("data");
+        assertEquals(100, enrolment.getIntValue("amount"));
+        assertFalse(enrolment.getBooleanValue("chargeStatus"));
+        String pay = "{\"meetingId\":2,\"chargeModeId\":1,\"mobile\":\"" + mobile + "\",\"terminal\":";
+
+        assertEquals("参数不完整", call(HttpMethod.POST, "/web/meeting/enroll/pay", "{\"meetingId\":2}", as(token)).getString("message"));
+        assertEquals("501", call(HttpMethod.POST, "/web/meeting/enroll/pay", pay + "1}", as(token)).getString("code"));
+        JSONObject order = call(HttpMethod.POST, "/web/meeting/enroll/pay", pay + "2}", as(token)).getJSONObject("data");
+        assertTrue(order.getString("data").matches("http://127.0.0.1:\\d+/oss/qrcode/.*\\.png"));
+        assertEquals(100, order.getIntValue("amount"));
+        String outTradeNo = jdbc.queryForObject("SELECT out_trade_no FROM web_meeting_charge_log"
+                + " WHERE id = (SELECT charge_log_id FROM web_meeting_enroll WHERE mobile = ?)", String.class, mobile);
+        assertEquals(0, jdbc.queryForObject("SELECT pay_status FROM web_meeting_charge_log WHERE out_trade_no = ?", Integer.class, outTradeNo));
+
+        String forged = restTemplate.postForObject("/web/meeting/enroll/payCallBack", notice(outTradeNo, "not-the-merchant-key"), String.class);
+        assertTrue(forged.contains("FAIL"), forged);
+        assertFalse(findCharge(token, mobile).getBooleanValue("chargeStatus"));
+        assertEquals(2, call(HttpMethod.GET, "/web/meeting/findById/2", null, as(token)).getJSONObject("data").getIntValue("enrollStatus"));
+        assertTrue(smsTo(mobile).isEmpty());
+
+        String answer = restTemplate.postForObject("/web/meeting/enroll/payCallBack", notice(outTradeNo, wxPayService.getConfig().getMchKey()), String.class);
+        assertTrue(answer.contains("SUCCESS"), answer);
+        assertTrue(findCharge(token, mobile).getBooleanValue("chargeStatus"));
+        assertEquals(1, call(HttpMethod.GET, "/web/meeting/findById/2", null, as(token)).getJSONObject("data").getIntValue("enrollStatus"));
+        assertEquals(1, jdbc.queryForObject("SELECT pay_status FROM web_meeting_charge_log WHERE out_trade_no = ?", Integer.class, outTradeNo));
+        assertEquals(1, smsTo(mobile).size());
+    }
+
+    private JSONObject findCharge(String token, String mobile) {
+        return call(HttpMethod.POST, "/web/meeting/enroll/findChargeMeetingEnroll", "{\"meetingId\":2,\"mobile\":\"" + mobile + "\"}", as(token))
+                .getJSONObject("data");
+    }
+
+    @Test
+    void signInMarksTheEnrolmentOrEnrolsTheVisitorOrExhibitorOfTheMobile() {
+        String visitor = "135" + System.nanoTime() % 100000000;
+        VisitRegisterDTO registration = new VisitRegisterDTO();
+        registration.setNumbers(WebConstant.NUMBER);
+        registration.setMobile(visitor);
+        registration.setName("Zhou");
+        registration.setUserId(11);
+        visitRegisterDubboService.saveRegisterInfo(registration);
+        jdbc.update("INSERT INTO exhibitor_regist_info (name,mobile,numbers) VALUES ('Wu','13400000001',26)");
+        jdbc.update("INSERT INTO web_meeting_enroll (meeting_id,mobile,name) VALUES (1,'13400000002','Zheng')");
+
+        post("/web/meeting/enroll/sign/1", "{\"meetingId\":1,\"mobile\":\"13400000002\"}");
+        assertEquals("现场观众", post("/web/meeting/enroll/sign/1", "{\"meetingId\":1,\"mobile\":\"" + visitor + "\"}").getJSONObject("data").getString("source"));
+        assertEquals("现场展商", post("/web/meeting/enroll/sign/1", "{\"meetingId\":1,\"mobile\":\"13400000001\"}").getJSONObject("data").getString("source"));
+        assertNull(post("/web/meeting/enroll/sign/1", "{\"meetingId\":1,\"mobile\":\"13400000009\"}").get("data"));
+        assertTrue(post("/web/meeting/enroll/noStatusInsert", "{\"meetingId\":1,\"mobile\":\"13400000003\",\"name\":\"Qian\"}").getJSONObject("data").getBooleanValue("sign"));
+        assertEquals("500", post("/web/meeting/enroll/noStatusInsert", "{\"meetingId\":1,\"mobile\":\"13400000004\"}").getString("code"));
+        assertEquals(List.of("13400000001", "13400000002", "13400000003", visitor),
+                jdbc.queryForList("SELECT mobile FROM web_meeting_enroll WHERE sign = 1 ORDER BY mobile", String.class));
+
+        call(HttpMethod.POST, "/web/meeting/enroll/batchInsert", "{\"ids\":[1,2],\"source\":\"batch\"}", as(login(11, visitor, "Zhou")));
+        assertEquals(List.of(1, 2), jdbc.queryForList("SELECT meeting_id FROM web_meeting_enroll WHERE mobile = ? ORDER BY meeting_id",
+                Integer.class, visitor));
+    }
+}

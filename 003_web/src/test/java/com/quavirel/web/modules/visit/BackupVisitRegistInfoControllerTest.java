@@ -1,0 +1,32 @@
+package com.quavirel.web.modules.visit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+class BackupVisitRegistInfoControllerTest extends VisitTestSupport {
+
+    @Test
+    void registersLocallyWithAPooledCardNumberAndTakesTheQuestionnaire() {
+        String mobile = mobile();
+        login(mobile());
+        assertEquals("200", get("/backup/visit/regist/info/sendCode/" + mobile).getString("code"));
+        assertTrue(stringRedisTemplate.opsForList().range("sms:sent:" + mobile, 0, -1).get(0).contains("验证码"));
+
+        jdbc.update("INSERT INTO visit_regist_no (card_no, numbers, type) VALUES (?, 26, 1)", "B" + mobile);
+        JSONObject saved = post("/backup/visit/regist/info/insert", "{\"name\":\"备份\",\"mobile\":\"" + mobile + "\",\"identityCardType\":3}").getJSONObject("data");
+        assertTrue(saved.getString("cardNo").length() > 0);
+
+        JSONObject vo = post("/backup/visit/regist/info/submitQuestion", "{\"id\":" + saved.getIntValue("id")
+                + ",\"question\":[{\"key\":9,\"values\":[\"z\"]}]}").getJSONObject("data");
+        assertTrue(vo.getBooleanValue("isPreSuccess"));
+        Map<String, Object> row = jdbc.queryForMap("SELECT question, sms_status FROM visit_regist_info WHERE id = ?", saved.getIntValue("id"));
+        assertEquals("SMSOK", row.get("sms_status"));
+        assertTrue(row.get("question").toString().contains("\"key\":9"));
+    }
+}
