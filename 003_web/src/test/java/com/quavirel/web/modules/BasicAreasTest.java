@@ -8,18 +8,18 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
 /**
  * Regions (country, province, city, district), newsletter subscription and the SMS-code log-in.
  */
-class BasicAreasTest extends AreasTestSupport {
+class BasicAreasTest extends WebTestSupport {
 
     @BeforeEach
     void regions() {
@@ -63,27 +63,26 @@ class BasicAreasTest extends AreasTestSupport {
     }
 
     private ResponseEntity<String> validate(String code, String mobile) {
-        return call(HttpMethod.GET, "/basic/user/smsCodeValidate/" + code + "/" + mobile, null, null);
+        return restTemplate.getForEntity("/basic/user/smsCodeValidate/" + code + "/" + mobile, String.class);
     }
 
     @Test
     void aRightSmsCodeLogsTheUserInOnce() {
-        String mobile = "139" + System.nanoTime() % 100000000L;
+        String mobile = mobile();
         String code = smsCode(mobile);
 
-        String token = validate(code, mobile).getHeaders().getFirst("Access-Token");
+        token = validate(code, mobile).getHeaders().getFirst("Access-Token");
         assertNotNull(token);
-        assertEquals(mobile, get("/basic/user/getLoginUserInfo", token).getJSONObject("data").getString("mobile"));
+        assertEquals(mobile, get("/basic/user/getLoginUserInfo").getJSONObject("data").getString("mobile"));
         assertNull(validate(code, mobile).getHeaders().getFirst("Access-Token"));
     }
 
     @Test
     void aWrongOrExpiredSmsCodeIsRefused() throws InterruptedException {
-        String mobile = "138" + System.nanoTime() % 100000000L;
+        String mobile = mobile();
         String code = smsCode(mobile);
-        String wrong = code.equals("000000") ? "111111" : "000000";
 
-        assertNull(validate(wrong, mobile).getHeaders().getFirst("Access-Token"));
+        assertNull(validate("000000", mobile).getHeaders().getFirst("Access-Token"));
         redis.expire("sms:code:" + mobile, 1, TimeUnit.SECONDS);
         Thread.sleep(1500);
         assertNull(validate(code, mobile).getHeaders().getFirst("Access-Token"));

@@ -4,9 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Config pages, topic and landing pages, and adverts.
  */
-class ContentPagesTest extends ContentTestSupport {
+class ContentPagesTest extends WebTestSupport {
 
     @BeforeEach
     void cleanTables() {
@@ -23,15 +23,11 @@ class ContentPagesTest extends ContentTestSupport {
                 "web_advertising_detail", "web_advertising_display", "web_advertising_type");
     }
 
-    private static List<Integer> ids(JSONArray array) {
-        return array.stream().map(o -> ((JSONObject) o).getInteger("id")).collect(Collectors.toList());
-    }
-
     @Test
     void configPageIsFoundByItsRoute() {
         jdbc.update("INSERT INTO web_config_page (id,route_url) VALUES (1,'/about'),(2,'/contact')");
 
-        assertEquals(2, get("/web/config/page/findByRouteURL?routeUrl=/contact", 1).getJSONObject("data").getIntValue("id"));
+        assertEquals(2, ok(get("/web/config/page/findByRouteURL?routeUrl=/contact", "language", 1)).getJSONObject("data").getIntValue("id"));
     }
 
     @Test
@@ -41,7 +37,7 @@ class ContentPagesTest extends ContentTestSupport {
         jdbc.update("INSERT INTO web_news (id,title,exhibition_ids,language,is_online,create_time) VALUES"
                 + " (1,'cn','[7]',1,1,now()),(2,'en','[7]',2,1,now()),(3,'other','[8]',1,1,now())");
 
-        JSONObject en = get("/web/topic/page/home/7", 2).getJSONObject("data");
+        JSONObject en = ok(get("/web/topic/page/home/7", "language", 2)).getJSONObject("data");
         assertEquals(List.of(2), ids(en.getJSONArray("bannerVos")));
         assertEquals(List.of(1), ids(en.getJSONArray("highlightVos")));
         assertEquals(List.of(2), ids(en.getJSONArray("newsVos")));
@@ -55,12 +51,12 @@ class ContentPagesTest extends ContentTestSupport {
         jdbc.update("DELETE FROM web_meeting WHERE id = 9901");
         jdbc.update("INSERT INTO web_meeting (id,title,big_title,address,year,is_online) VALUES (9901,'forum','FORUM','hall 1',2025,1)");
 
-        JSONObject cn = get("/web/landing/page/home/2025/3", 1).getJSONObject("data");
+        JSONObject cn = ok(get("/web/landing/page/home/2025/3", "language", 1)).getJSONObject("data");
         assertEquals(List.of(1), ids(cn.getJSONArray("bannerVos")));
         JSONObject meeting = cn.getJSONArray("meetingVos").getJSONObject(0);
         assertEquals(9901, meeting.getIntValue("meetingId"));
         assertEquals("hall 1", meeting.getString("address"));
-        assertEquals(List.of(2), ids(get("/web/landing/page/home/2025/3", 2).getJSONObject("data").getJSONArray("bannerVos")));
+        assertEquals(List.of(2), ids(ok(get("/web/landing/page/home/2025/3", "language", 2)).getJSONObject("data").getJSONArray("bannerVos")));
     }
 
     @Test
@@ -69,11 +65,11 @@ class ContentPagesTest extends ContentTestSupport {
         jdbc.update("INSERT INTO web_advertising_display (id,show_position,is_online,order_by) VALUES (1,'home',1,2),(2,'home',1,1),(3,'news',1,1)");
         jdbc.update("INSERT INTO web_advertising_type (id,parent_id,is_online,create_time) VALUES (1,0,1,now()),(2,1,1,now()),(3,2,1,now()),(4,1,0,now())");
 
-        assertEquals(List.of(2, 1), ids(get("/web/advertising/detail/findListByTypeId/5", 1).getJSONArray("data")));
-        assertEquals(List.of(2, 1), ids(get("/web/advertising/display/findListByPid/home", 1).getJSONArray("data")));
-        JSONArray tree = post("/web/advertising/type/findList", "{}", 1).getJSONArray("data");
+        assertEquals(List.of(2, 1), ids(ok(get("/web/advertising/detail/findListByTypeId/5", "language", 1)).getJSONArray("data")));
+        assertEquals(List.of(2, 1), ids(ok(get("/web/advertising/display/findListByPid/home", "language", 1)).getJSONArray("data")));
+        JSONArray tree = ok(post("/web/advertising/type/findList", "{}", "language", 1)).getJSONArray("data");
         assertEquals(List.of(1), ids(tree));
         assertEquals(List.of(3), ids(tree.getJSONObject(0).getJSONArray("list").getJSONObject(0).getJSONArray("list")));
-        assertEquals(List.of(2), ids(get("/web/advertising/type/findListByPId/1", 1).getJSONArray("data")));
+        assertEquals(List.of(2), ids(ok(get("/web/advertising/type/findListByPId/1", "language", 1)).getJSONArray("data")));
     }
 }

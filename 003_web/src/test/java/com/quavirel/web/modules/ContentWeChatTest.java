@@ -5,45 +5,25 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.quavirel.web.modules.wx.enums.MpAppIdEnums;
-import com.welterix.web.redis.RedisManager;
+import com.quavirel.web.WebTestSupport;
 
 import java.net.URI;
-import java.util.UUID;
-
-import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Value;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
-import org.springframework.web.util.UriComponentsBuilder;
 
 /**
  * The content jobs that reach the WeChat stand-in: the exchange message of the news and the URL convert.
  */
-class ContentWeChatTest extends ContentTestSupport {
-
-    private static final String APPID = MpAppIdEnums.MP_APPID.getAppid();
-
-    @Value("${wx.stub.url}")
-    private String stubUrl;
-
-    @Resource
-    private RedisManager redisManager;
+class ContentWeChatTest extends WebTestSupport {
 
     /** The one-time OAuth code WeChat hands a new person of the official account. */
     private String oauthCode() {
-        String url = stubUrl + "/connect/oauth2/authorize?appid=" + APPID + "&redirect_uri=http://127.0.0.1/back"
-                + "&response_type=code&user=" + UUID.randomUUID().toString().replace("-", "");
-        URI location = restTemplate.getForEntity(URI.create(url), String.class).getHeaders().getLocation();
-        return UriComponentsBuilder.fromUri(location).build().getQueryParams().getFirst("code");
+        return code(stubUrl + "/connect/oauth2/authorize?appid=" + MP_APPID + "&redirect_uri=http://127.0.0.1/back&response_type=code", someone());
     }
 
     private String openId(String code) {
-        String url = stubUrl + "/sns/oauth2/access_token?appid=" + APPID + "&secret=s&grant_type=authorization_code&code=" + code;
+        String url = stubUrl + "/sns/oauth2/access_token?appid=" + MP_APPID + "&secret=s&grant_type=authorization_code&code=" + code;
         return JSON.parseObject(restTemplate.getForObject(URI.create(url), String.class)).getString("openid");
     }
 
@@ -53,15 +33,10 @@ class ContentWeChatTest extends ContentTestSupport {
         jdbc.update("UPDATE web_redeem_code SET status = 2 WHERE status = 1");
         jdbc.update("INSERT INTO web_redeem_code (code,status,deleted) VALUES ('RC-A',1,0),('RC-B',1,0)");
         String openId = openId(oauthCode());
-        String token = UUID.randomUUID().toString();
-        redisManager.set("login:web:token:" + token, "{\"userId\":7,\"openId\":\"" + openId + "\"}", 600);
-        HttpHeaders headers = new HttpHeaders();
-        headers.set("Access-Token", token);
+        login(7, null, "openId", openId);
 
-        String url = JSON.parseObject(restTemplate.exchange("/web/news/sendExchangeMessage", HttpMethod.GET,
-                new HttpEntity<>(headers), String.class).getBody()).getString("data");
-        String again = JSON.parseObject(restTemplate.exchange("/web/news/sendExchangeMessage", HttpMethod.GET,
-                new HttpEntity<>(headers), String.class).getBody()).getString("data");
+        String url = get("/web/news/sendExchangeMessage").getString("data");
+        String again = get("/web/news/sendExchangeMessage").getString("data");
 
         assertTrue(url.matches(".*redeemCode=RC-[AB]"), url);
         assertEquals(url, again);

@@ -2,8 +2,10 @@ package com.quavirel.web.modules;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import javax.annotation.Resource;
 
@@ -14,7 +16,7 @@ import org.junit.jupiter.api.Test;
  * Exhibitor-sync events on the RocketMQ topic of the active profile save, update and remove
  * exhibitors, exhibits and site activities.
  */
-class ExhibitorSyncListenerTest extends AreasTestSupport {
+class ExhibitorSyncListenerTest extends WebTestSupport {
 
     private static final String TOPIC = "EXHIBITOR_SYNC_ABROAD_TOPIC_LOCAL";
 
@@ -30,6 +32,16 @@ class ExhibitorSyncListenerTest extends AreasTestSupport {
 
     private int count(String sql, Object... args) {
         return jdbc.queryForObject(sql, Integer.class, args);
+    }
+
+    private static void await(BooleanSupplier condition, String what) throws InterruptedException {
+        for (int i = 0; i < 120; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(500);
+        }
+        throw new AssertionError("waited in vain: " + what);
     }
 
     @Test

@@ -3,8 +3,8 @@ package com.quavirel.web.modules;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Properties;
-import java.util.stream.Collectors;
 
 import javax.mail.Folder;
 import javax.mail.Message;
@@ -29,7 +28,7 @@ import org.springframework.beans.factory.annotation.Value;
  * industries (exhibitor system stand-ins), counselling with an SMS code, booth reservations
  * mailed to the SMTP stand-in.
  */
-class ExhibitorTest extends AreasTestSupport {
+class ExhibitorTest extends WebTestSupport {
 
     @Value("${stubs.server.dir:${user.home}/.quavirel/stand-in}")
     private Path standIn;
@@ -43,10 +42,6 @@ class ExhibitorTest extends AreasTestSupport {
         jdbc.update("INSERT INTO smeb_exhibitor_info_exhibit (id,exhibitor_info_id,name,type) VALUES"
                 + " (1,1,'e1',3),(2,1,'e2',0),(3,1,'e3',2),(4,1,'e4',1)");
         jdbc.update("INSERT INTO site_activity (id,exhibitor_id,title) VALUES (1,1,'发布会')");
-    }
-
-    private static List<Integer> ids(JSONArray array) {
-        return array.stream().map(o -> ((JSONObject) o).getInteger("id")).collect(Collectors.toList());
     }
 
     private JSONObject page(String body) {
@@ -78,11 +73,11 @@ class ExhibitorTest extends AreasTestSupport {
 
     @Test
     void counsellingIsSavedOnlyWithTheRightSmsCode() {
-        String mobile = "137" + System.nanoTime() % 100000000L;
+        String mobile = mobile();
         String code = smsCode(mobile);
         String log = "{\"exhibitorId\":1,\"name\":\"张三\",\"content\":\"询价\",\"mobile\":\"" + mobile + "\",\"smsCode\":\"%s\"}";
 
-        assertEquals("500", post("/exhibitor/saveCounsellingLog", String.format(log, code.equals("000000") ? "111111" : "000000")).getString("code"));
+        assertEquals("500", post("/exhibitor/saveCounsellingLog", String.format(log, "000000")).getString("code"));
         assertEquals("200", post("/exhibitor/saveCounsellingLog", String.format(log, code)).getString("code"));
         assertEquals("500", post("/exhibitor/saveCounsellingLog", String.format(log, code)).getString("code"));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM exhibitor_counselling_log WHERE mobile = ?", Integer.class, mobile));

@@ -3,18 +3,20 @@ package com.quavirel.web.modules;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import com.quavirel.web.WebTestSupport;
+
 import org.junit.jupiter.api.Test;
 
 /**
  * SMS codes and the scene date (the date on-site registration starts).
  */
-class SystemTest extends AreasTestSupport {
+class SystemTest extends WebTestSupport {
 
     @Test
     void anSmsCodeIsSentToTheMobile() {
-        String mobile = "136" + System.nanoTime() % 100000000L;
-        String code = smsCode(mobile);
-        assertNotNull(code);
+        String mobile = mobile();
+        ok(get("/sms/sendCode/" + mobile));
+        assertNotNull(redis.opsForValue().get("sms:code:" + mobile));
         assertEquals(1L, redis.opsForList().size("sms:sent:" + mobile));
     }
 

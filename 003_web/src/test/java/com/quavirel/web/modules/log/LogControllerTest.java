@@ -7,7 +7,7 @@ import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.LoggerContext;
 
 import com.alibaba.fastjson.JSONObject;
-import com.quavirel.web.modules.wx.WxTestSupport;
+import com.quavirel.web.WebTestSupport;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -16,26 +16,25 @@ import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
-import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
 @ExtendWith(OutputCaptureExtension.class)
-class LogControllerTest extends WxTestSupport {
+class LogControllerTest extends WebTestSupport {
 
     @Test
     void changesTheLogLevel() {
         LoggerContext context = (LoggerContext) LoggerFactory.getILoggerFactory();
-        ok(HttpMethod.GET, "/log/changeLevel/debug", null);
+        ok(get("/log/changeLevel/debug"));
         assertEquals(Level.DEBUG, context.getLogger("root").getLevel());
-        ok(HttpMethod.GET, "/log/changeLevel/info", null);
+        ok(get("/log/changeLevel/info"));
         assertEquals(Level.INFO, context.getLogger("root").getLevel());
     }
 
     @Test
     void writesTheTracksToTheTrackLog(CapturedOutput output) {
-        ok(HttpMethod.POST, "/log/track", "{\"action\":\"click\",\"url\":\"/zh-cn/news\"}");
+        ok(post("/log/track", "{\"action\":\"click\",\"url\":\"/zh-cn/news\"}"));
         assertTrue(output.getOut().contains("&-&click&-&"), output.getOut());
 
         HttpHeaders headers = new HttpHeaders();

@@ -12,6 +12,7 @@ import com.github.binarywang.wxpay.service.WxPayService;
 import com.github.binarywang.wxpay.util.SignUtils;
 import com.melritra.hive.dubbo.visit.dto.VisitRegisterDTO;
 import com.melritra.hive.dubbo.visit.service.VisitRegisterDubboService;
+import com.quavirel.web.WebTestSupport;
 import com.quavirel.web.common.constant.WebConstant;
 
 import java.util.List;
@@ -22,14 +23,12 @@ import javax.annotation.Resource;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.HttpMethod;
 
 /**
  * Meeting enrolment: one per mobile and meeting, found again with an SMS code, paid through WeChat
  * pay (whose stand-in leaves every order unpaid) and marked paid only by a signed pay notice; sign-in.
  */
-class MeetingEnrollTest extends MeetingTestSupport {
+class MeetingEnrollTest extends WebTestSupport {
 
     @Resource
     private WxPayService wxPayService;
@@ -45,25 +44,21 @@ class MeetingEnrollTest extends MeetingTestSupport {
         jdbc.update("INSERT INTO web_meeting_charge_mode (id,meeting_id,name,amount) VALUES (1,2,'VIP',100)");
     }
 
-    private HttpHeaders as(String token) {
-        return headers("Access-Token", token);
-    }
-
     private List<String> smsTo(String mobile) {
-        return stringRedisTemplate.opsForList().range("sms:sent:" + mobile, 0, -1);
+        return redis.opsForList().range("sms:sent:" + mobile, 0, -1);
     }
 
-    private JSONObject enrol(String token, String body) {
-        return call(HttpMethod.POST, "/web/meeting/enroll/insert", body, as(token));
+    private JSONObject enrol(String body) {
+        return post("/web/meeting/enroll/insert", body);
     }
 
     @Test
     void anEnrolmentIsKeptOncePerMobileWithACardNumberAndAnSms() {
-        String mobile = "139" + System.nanoTime() % 100000000;
-        String token = login(7, mobile, "Wang");
+        String mobile = mobile();
+        login(7, mobile, "name", "Wang");
 
-        JSONObject first = enrol(token, "{\"meetingId\":1,\"isFormSubmit\":true,\"company\":\"C\"}").getJSONObject("data");
-        JSONObject again = enrol(token, "{\"meetingId\":1,\"isFormSubmit\":true,\"company\":\"D\"}").getJSONObject("data");
+        JSONObject first = enrol("{\"meetingId\":1,\"isFormSubmit\":true,\"company\":\"C\"}").getJSONObject("data");
+        JSONObject again = enrol("{\"meetingId\":1,\"isFormSubmit\":true,\"company\":\"D\"}").getJSONObject("data");
 
         assertEquals(first.getInteger("id"), again.getInteger("id"));
         assertEquals(1, jdbc.queryForObject("SELECT count(*) FROM web_meeting_enroll WHERE mobile = ?", Integer.class, mobile));
@@ -72,9 +67,9 @@ class MeetingEnrollTest extends MeetingTestSupport {
         assertNotNull(first.getString("cardNo"));
         assertEquals(List.of("Wang，报名成功"), smsTo(mobile));
         assertEquals(1, jdbc.queryForObject("SELECT pay_status FROM web_meeting_charge_log", Integer.class));
-        assertEquals("会议未上线", enrol(token, "{\"meetingId\":3,\"isFormSubmit\":true}").getString("message"));
+        assertEquals("会议未上线", enrol("{\"meetingId\":3,\"isFormSubmit\":true}").getString("message"));
 
-        JSONObject other = call(HttpMethod.GET, "/web/meeting/enroll/findOtherMeetingEnrollInfoByMobile", null, as(token)).getJSONObject("data");
+        JSONObject other = get("/web/meeting/enroll/findOtherMeetingEnrollInfoByMobile").getJSONObject("data");
         assertEquals("C", other.getString("company"));
         assertNull(other.get("meetingId"));
         assertEquals(List.of(first.getInteger("id")), ids(get("/web/meeting/enroll/getByMeetingId?meetingId=1").getJSONArray("data")));
@@ -82,17 +77,17 @@ class MeetingEnrollTest extends MeetingTestSupport {
 
     @Test
     void anEnrolmentIsFoundByItsMobileOnlyWithTheSmsCodeSentToIt() {
-        String mobile = "137" + System.nanoTime() % 100000000;
-        String token = login(8, mobile, "Zhao");
-        enrol(token, "{\"meetingId\":1,\"isFormSubmit\":true}");
-        stringRedisTemplate.opsForValue().set("sms:code:" + mobile, "123456");
+        String mobile = mobile();
+        login(8, mobile, "name", "Zhao");
+        enrol("{\"meetingId\":1,\"isFormSubmit\":true}");
         String path = "/web/meeting/enroll/findByMobile/" + mobile + "/";
+        String code = smsCode(mobile);
 
-        assertEquals("5002", call(HttpMethod.POST, path + "654321", "{\"meetingId\":1}", as(token)).getString("code"));
-        JSONObject found = call(HttpMethod.POST, path + "123456", "{\"meetingId\":1}", as(token)).getJSONObject("data");
+        assertEquals("5002", post(path + "654321", "{\"meetingId\":1}").getString("code"));
+        JSONObject found = post(path + code, "{\"meetingId\":1}").getJSONObject("data");
         assertEquals(mobile, found.getString("mobile"));
         assertNotNull(found.getString("cardNo"));
-        assertEquals("5002", call(HttpMethod.POST, path + "123456", "{\"meetingId\":1}", as(token)).getString("code"));
+        assertEquals("5002", post(path + code, "{\"meetingId\":1}").getString("code"));
     }
 
     private String notice(String outTradeNo, String key) {
@@ -107,16 +102,16 @@ class MeetingEnrollTest extends MeetingTestSupport {
 
     @Test
     void aPaidEnrolmentStaysUnpaidUntilASignedPayNotice() {
-        String mobile = "136" + System.nanoTime() % 100000000;
-        String token = login(9, mobile, "Sun");
-        JSONObject enrolment = enrol(token, "{\"meetingId\":2,\"isFormSubmit\":true,\"chargeModeId\":1}").getJSONObject("data");
+        String mobile = mobile();
+        login(9, mobile, "name", "Sun");
+        JSONObject enrolment = enrol("{\"meetingId\":2,\"isFormSubmit\":true,\"chargeModeId\":1}").getJSONObject("data");
         assertEquals(100, enrolment.getIntValue("amount"));
         assertFalse(enrolment.getBooleanValue("chargeStatus"));
         String pay = "{\"meetingId\":2,\"chargeModeId\":1,\"mobile\":\"" + mobile + "\",\"terminal\":";
 
-        assertEquals("参数不完整", call(HttpMethod.POST, "/web/meeting/enroll/pay", "{\"meetingId\":2}", as(token)).getString("message"));
-        assertEquals("501", call(HttpMethod.POST, "/web/meeting/enroll/pay", pay + "1}", as(token)).getString("code"));
-        JSONObject order = call(HttpMethod.POST, "/web/meeting/enroll/pay", pay + "2}", as(token)).getJSONObject("data");
+        assertEquals("参数不完整", post("/web/meeting/enroll/pay", "{\"meetingId\":2}").getString("message"));
+        assertEquals("501", post("/web/meeting/enroll/pay", pay + "1}").getString("code"));
+        JSONObject order = post("/web/meeting/enroll/pay", pay + "2}").getJSONObject("data");
         assertTrue(order.getString("data").matches("http://127.0.0.1:\\d+/oss/qrcode/.*\\.png"));
         assertEquals(100, order.getIntValue("amount"));
         String outTradeNo = jdbc.queryForObject("SELECT out_trade_no FROM web_meeting_charge_log"
@@ -125,26 +120,26 @@ class MeetingEnrollTest extends MeetingTestSupport {
 
         String forged = restTemplate.postForObject("/web/meeting/enroll/payCallBack", notice(outTradeNo, "not-the-merchant-key"), String.class);
         assertTrue(forged.contains("FAIL"), forged);
-        assertFalse(findCharge(token, mobile).getBooleanValue("chargeStatus"));
-        assertEquals(2, call(HttpMethod.GET, "/web/meeting/findById/2", null, as(token)).getJSONObject("data").getIntValue("enrollStatus"));
+        assertFalse(findCharge(mobile).getBooleanValue("chargeStatus"));
+        assertEquals(2, get("/web/meeting/findById/2").getJSONObject("data").getIntValue("enrollStatus"));
         assertTrue(smsTo(mobile).isEmpty());
 
         String answer = restTemplate.postForObject("/web/meeting/enroll/payCallBack", notice(outTradeNo, wxPayService.getConfig().getMchKey()), String.class);
         assertTrue(answer.contains("SUCCESS"), answer);
-        assertTrue(findCharge(token, mobile).getBooleanValue("chargeStatus"));
-        assertEquals(1, call(HttpMethod.GET, "/web/meeting/findById/2", null, as(token)).getJSONObject("data").getIntValue("enrollStatus"));
+        assertTrue(findCharge(mobile).getBooleanValue("chargeStatus"));
+        assertEquals(1, get("/web/meeting/findById/2").getJSONObject("data").getIntValue("enrollStatus"));
         assertEquals(1, jdbc.queryForObject("SELECT pay_status FROM web_meeting_charge_log WHERE out_trade_no = ?", Integer.class, outTradeNo));
         assertEquals(1, smsTo(mobile).size());
     }
 
-    private JSONObject findCharge(String token, String mobile) {
-        return call(HttpMethod.POST, "/web/meeting/enroll/findChargeMeetingEnroll", "{\"meetingId\":2,\"mobile\":\"" + mobile + "\"}", as(token))
+    private JSONObject findCharge(String mobile) {
+        return post("/web/meeting/enroll/findChargeMeetingEnroll", "{\"meetingId\":2,\"mobile\":\"" + mobile + "\"}")
                 .getJSONObject("data");
     }
 
     @Test
     void signInMarksTheEnrolmentOrEnrolsTheVisitorOrExhibitorOfTheMobile() {
-        String visitor = "135" + System.nanoTime() % 100000000;
+        String visitor = mobile();
         VisitRegisterDTO registration = new VisitRegisterDTO();
         registration.setNumbers(WebConstant.NUMBER);
         registration.setMobile(visitor);
@@ -163,7 +158,8 @@ class MeetingEnrollTest extends MeetingTestSupport {
         assertEquals(List.of("13400000001", "13400000002", "13400000003", visitor),
                 jdbc.queryForList("SELECT mobile FROM web_meeting_enroll WHERE sign = 1 ORDER BY mobile", String.class));
 
-        call(HttpMethod.POST, "/web/meeting/enroll/batchInsert", "{\"ids\":[1,2],\"source\":\"batch\"}", as(login(11, visitor, "Zhou")));
+        login(11, visitor, "name", "Zhou");
+        post("/web/meeting/enroll/batchInsert", "{\"ids\":[1,2],\"source\":\"batch\"}");
         assertEquals(List.of(1, 2), jdbc.queryForList("SELECT meeting_id FROM web_meeting_enroll WHERE mobile = ? ORDER BY meeting_id",
                 Integer.class, visitor));
     }

@@ -3,6 +3,7 @@ package com.quavirel.web.modules.meeting;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -16,7 +17,7 @@ import org.springframework.http.HttpMethod;
 /**
  * Meeting banners, meeting news, meeting themes and topic meetings.
  */
-class MeetingListsTest extends MeetingTestSupport {
+class MeetingListsTest extends WebTestSupport {
 
     @BeforeEach
     void cleanTables() {
@@ -35,12 +36,12 @@ class MeetingListsTest extends MeetingTestSupport {
         assertEquals("c", get("/web/meeting/banner/findById/3").getJSONObject("data").getString("name"));
 
         post("/web/meeting/banner/insert", "{\"name\":\"d\",\"isOnline\":true,\"orderBy\":0}");
-        call(HttpMethod.PUT, "/web/meeting/banner/update", "{\"id\":1,\"orderBy\":-1}", headers(null, null));
+        call(HttpMethod.PUT, "/web/meeting/banner/update", "{\"id\":1,\"orderBy\":-1}");
         assertEquals(List.of("a", "d", "b"), post("/web/meeting/banner/findPage", "{}").getJSONObject("data").getJSONArray("records")
                 .stream().map(o -> ((JSONObject) o).getString("name")).collect(Collectors.toList()));
 
         get("/web/meeting/banner/delete/1");
-        call(HttpMethod.DELETE, "/web/meeting/banner/delete", "[2,3]", headers(null, null));
+        call(HttpMethod.DELETE, "/web/meeting/banner/delete", "[2,3]");
         assertEquals(List.of("d"), column("SELECT name FROM web_meeting_banner"));
     }
 
@@ -78,10 +79,10 @@ class MeetingListsTest extends MeetingTestSupport {
         assertEquals("other day", get("/web/topic/meeting/findById/4").getJSONObject("data").getString("title"));
 
         post("/web/topic/meeting/insert", "{\"title\":\"new\",\"holdDate\":\"" + day + "\"}");
-        call(HttpMethod.PUT, "/web/topic/meeting/update", "{\"id\":4,\"title\":\"renamed\"}", headers(null, null));
+        call(HttpMethod.PUT, "/web/topic/meeting/update", "{\"id\":4,\"title\":\"renamed\"}");
         assertEquals("renamed", get("/web/topic/meeting/findById/4").getJSONObject("data").getString("title"));
         get("/web/topic/meeting/delete/1");
-        call(HttpMethod.DELETE, "/web/topic/meeting/delete", "[2,3]", headers(null, null));
+        call(HttpMethod.DELETE, "/web/topic/meeting/delete", "[2,3]");
         assertEquals(List.of("renamed", "new"), column("SELECT title FROM web_topic_meeting ORDER BY id"));
     }
 }

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.melritra.hive.dubbo.visit.dto.VisitRegisterDTO;
 import com.melritra.hive.dubbo.visit.service.VisitRegisterDubboService;
+import com.quavirel.web.WebTestSupport;
 import com.quavirel.web.common.constant.WebConstant;
 
 import java.util.List;
@@ -17,12 +18,11 @@ import javax.annotation.Resource;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.HttpMethod;
 
 /**
  * Meetings: the page, the detail with its parts, and the statistics.
  */
-class MeetingTest extends MeetingTestSupport {
+class MeetingTest extends WebTestSupport {
 
     @Resource
     private VisitRegisterDubboService visitRegisterDubboService;
@@ -40,17 +40,16 @@ class MeetingTest extends MeetingTestSupport {
     @Test
     void pageIsTheOnlineMeetingsTopFirstWithChargeModesAndTheCallersEnrolStatus() {
         jdbc.update("INSERT INTO web_meeting_enroll (meeting_id,user_id,mobile,charge_mode_id,charge_status) VALUES (1,7,'13800000001',1,0),(2,7,'13800000001',NULL,0)");
-        String token = login(7, "13800000001", "Li");
+        assertEquals(List.of(1), ids(post("/web/meeting/findPage", "{\"searchKey\":\"on\"}").getJSONObject("data").getJSONArray("records")));
+        login(7, "13800000001", "name", "Li");
 
-        JSONArray records = call(HttpMethod.POST, "/web/meeting/findPage", "{}", headers("Access-Token", token))
-                .getJSONObject("data").getJSONArray("records");
+        JSONArray records = post("/web/meeting/findPage", "{}").getJSONObject("data").getJSONArray("records");
 
         assertEquals(List.of(2, 1, 4), ids(records));
         Map<Integer, Integer> status = records.stream().map(o -> (JSONObject) o)
                 .collect(Collectors.toMap(o -> o.getInteger("id"), o -> o.getInteger("enrollStatus")));
         assertEquals(Map.of(2, 1, 1, 2, 4, 0), status);
         assertEquals(9900, records.getJSONObject(1).getJSONArray("chargeModeVos").getJSONObject(0).getIntValue("amount"));
-        assertEquals(List.of(1), ids(post("/web/meeting/findPage", "{\"searchKey\":\"on\"}").getJSONObject("data").getJSONArray("records")));
     }
 
     @Test
@@ -66,9 +65,10 @@ class MeetingTest extends MeetingTestSupport {
         visitor.setMobile("13800000002");
         visitor.setCardNo("T0000042");
         visitRegisterDubboService.saveRegisterInfo(visitor);
+        assertNull(get("/web/meeting/findById/3").get("data"));
+        login(7, "13800000002", "name", "Li");
 
-        JSONObject meeting = call(HttpMethod.GET, "/web/meeting/findById/1", null, headers("Access-Token", login(7, "13800000002", "Li")))
-                .getJSONObject("data");
+        JSONObject meeting = get("/web/meeting/findById/1").getJSONObject("data");
 
         assertEquals(1, meeting.getIntValue("enrollStatus"));
         assertEquals("T0000042", meeting.getString("cardNo"));
@@ -81,8 +81,6 @@ class MeetingTest extends MeetingTestSupport {
                 .collect(Collectors.toMap(o -> o.getString("name"), o -> ids(o.getJSONArray("organizationsVos"))));
         assertEquals(Map.of("host", List.of(1, 3), "co", List.of(2)), groups);
         assertEquals(List.of(2), ids(meeting.getJSONArray("meetingVos")));
-
-        assertNull(get("/web/meeting/findById/3").get("data"));
     }
 
     @Test

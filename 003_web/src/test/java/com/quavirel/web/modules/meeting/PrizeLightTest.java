@@ -5,18 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.HttpMethod;
 
 /**
  * The light-up campaign: lighting booths, drawing a prize number, redeeming it, and the numbers
  * and visit codes generated for it.
  */
-class PrizeLightTest extends MeetingTestSupport {
+class PrizeLightTest extends WebTestSupport {
 
     @BeforeEach
     void cleanTables() {
@@ -24,7 +24,7 @@ class PrizeLightTest extends MeetingTestSupport {
     }
 
     private JSONObject asUser(String path, String openId) {
-        return call(HttpMethod.GET, path, null, headers("openId", openId));
+        return get(path, "openId", openId);
     }
 
     @Test

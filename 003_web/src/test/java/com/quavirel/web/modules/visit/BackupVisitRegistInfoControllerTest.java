@@ -4,19 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-class BackupVisitRegistInfoControllerTest extends VisitTestSupport {
+class BackupVisitRegistInfoControllerTest extends WebTestSupport {
 
     @Test
     void registersLocallyWithAPooledCardNumberAndTakesTheQuestionnaire() {
         String mobile = mobile();
-        login(mobile());
+        signUp(mobile());
         assertEquals("200", get("/backup/visit/regist/info/sendCode/" + mobile).getString("code"));
-        assertTrue(stringRedisTemplate.opsForList().range("sms:sent:" + mobile, 0, -1).get(0).contains("验证码"));
+        assertTrue(redis.opsForList().range("sms:sent:" + mobile, 0, -1).get(0).contains("验证码"));
 
         jdbc.update("INSERT INTO visit_regist_no (card_no, numbers, type) VALUES (?, 26, 1)", "B" + mobile);
         JSONObject saved = post("/backup/visit/regist/info/insert", "{\"name\":\"备份\",\"mobile\":\"" + mobile + "\",\"identityCardType\":3}").getJSONObject("data");

@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.quavirel.web.WebTestSupport;
+
 import org.junit.jupiter.api.Test;
 
 /**
  * VisitRegistNoCreateController fills the pool of card numbers; VisitRegistNoController takes them.
  */
-class CardNoControllerTest extends VisitTestSupport {
+class CardNoControllerTest extends WebTestSupport {
 
     @Test
     void takesEachGeneratedCardNumberOnce() {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,13 +28,13 @@ import org.springframework.util.MultiValueMap;
 /**
  * Groups: WebVisitGroupController, WebVisitGroupUserExcelController, WebVisitGroupUserController.
  */
-class GroupControllerTest extends VisitTestSupport {
+class GroupControllerTest extends WebTestSupport {
 
     private static final String ID_CARD = "11010519491231002X";
 
     @Test
     void aMasterMakesAGroupThatMembersJoinOnce() {
-        login(mobile());
+        signUp(mobile());
         String master = mobile();
         String member = mobile();
         int groupId = post("/web/visit/group/saveGroupUser", "{\"master\":true,\"company\":\"团" + master + "\",\"name\":\"钱\",\"mobile\":\""
@@ -50,7 +51,7 @@ class GroupControllerTest extends VisitTestSupport {
 
     @Test
     void importsTheValidRowsAndReturnsTheOthersInTheErrorWorkbook() throws IOException {
-        login(mobile());
+        signUp(mobile());
         String master = mobile();
         int groupId = post("/web/visit/group/save", "{\"company\":\"团" + master + "\",\"mobile\":\"" + master + "\"}").getIntValue("data");
         String imported = mobile();
@@ -90,7 +91,7 @@ class GroupControllerTest extends VisitTestSupport {
 
     @Test
     void groupUsersOfTheLocalTableAreFoundByGroup() {
-        login(mobile());
+        signUp(mobile());
         jdbc.update("DELETE FROM web_visit_group_user WHERE group_id = -7");
         jdbc.update("INSERT INTO web_visit_group_user (group_id, name, mobile, number) VALUES (-7, '褚', ?, 26)", mobile());
         JSONArray users = get("/web/visit/group/user/findByGroupId?groupId=-7").getJSONArray("data");

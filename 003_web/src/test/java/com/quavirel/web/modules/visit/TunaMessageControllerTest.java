@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import com.alibaba.tuna.util.SignatureUtil;
 import com.melritra.hive.dubbo.visit.dto.VisitRegisterDTO;
 import com.melritra.hive.dubbo.visit.service.VisitRegisterDubboService;
+import com.quavirel.web.WebTestSupport;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +19,7 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 
-class TunaMessageControllerTest extends VisitTestSupport {
+class TunaMessageControllerTest extends WebTestSupport {
 
     @Resource
     private VisitRegisterDubboService visitRegisterDubboService;

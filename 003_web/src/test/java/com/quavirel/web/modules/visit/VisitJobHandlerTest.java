@@ -3,6 +3,7 @@ package com.quavirel.web.modules.visit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import com.quavirel.web.WebTestSupport;
 import com.welterix.common.job.core.executor.JobExecutor;
 
 import javax.annotation.Resource;
@@ -12,7 +13,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The two job handlers, run by name as the scheduler's call does.
  */
-class VisitJobHandlerTest extends VisitTestSupport {
+class VisitJobHandlerTest extends WebTestSupport {
 
     @Resource
     private JobExecutor jobExecutor;

@@ -4,15 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import org.junit.jupiter.api.Test;
 
-class VisitRegistInfoControllerTest extends VisitTestSupport {
+class VisitRegistInfoControllerTest extends WebTestSupport {
 
     @Test
     void registersTheSignedInVisitorWithPartners() {
         String mobile = mobile();
-        int userId = login(mobile);
+        int userId = signUp(mobile);
         JSONObject saved = post("/visit/regist/info/insert", "{\"name\":\"张三\",\"mobile\":\"" + mobile
                 + "\",\"identityCardType\":3,\"identityCard\":\"E1\",\"question\":[{\"key\":1,\"values\":[\"a\"]}]}").getJSONObject("data");
         assertNotNull(saved.getString("cardNo"));
@@ -30,7 +31,7 @@ class VisitRegistInfoControllerTest extends VisitTestSupport {
     @Test
     void findsByMobileOnlyWithItsSmsCode() {
         String mobile = mobile();
-        login(mobile());
+        signUp(mobile());
         String code = smsCode(mobile);
         assertEquals("5002", post("/visit/regist/info/findByMobile/" + mobile + "/000000", "{}").getString("code"));
         JSONObject found = post("/visit/regist/info/findByMobile/" + mobile + "/" + code, "{\"source\":\"ad\"}");

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import java.util.UUID;
 
@@ -13,7 +14,7 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.web.client.RestTemplate;
 
-class VisitRegistInfoEnControllerTest extends VisitTestSupport {
+class VisitRegistInfoEnControllerTest extends WebTestSupport {
 
     @Test
     void registersAnEmailOnceAndFindsIt() {

@@ -2,16 +2,18 @@ package com.quavirel.web.modules.visit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.quavirel.web.WebTestSupport;
+
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-class WebRedeemCodeControllerTest extends VisitTestSupport {
+class WebRedeemCodeControllerTest extends WebTestSupport {
 
     @Test
     void generatesACodeForTheUserAndVerifiesIt() {
         String mobile = mobile();
-        login(mobile);
+        signUp(mobile);
         jdbc.update("UPDATE web_redeem_code SET status = 2 WHERE status = 1");
         jdbc.update("INSERT INTO web_redeem_code (code, status) VALUES (?, 1)", "R" + mobile);
         jdbc.update("INSERT INTO visit_regist_info (name, mobile, numbers, card_no) VALUES ('甲', ?, 26, ?)", mobile, "C" + mobile);

@@ -3,17 +3,17 @@ package com.quavirel.web.modules.wx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quavirel.web.WebTestSupport;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.http.HttpMethod;
 
-class WxInvoiceControllerTest extends WxTestSupport {
+class WxInvoiceControllerTest extends WebTestSupport {
 
     @Test
     void answersThePlatformAndBuildsTheAuthorisationUrl() {
-        JSONObject platform = ok(HttpMethod.GET, "/wx/invoice/getPlatform", null).getJSONObject("data");
+        JSONObject platform = ok(get("/wx/invoice/getPlatform")).getJSONObject("data");
         assertEquals("1900000109", platform.getString("mchid"));
 
-        ok(HttpMethod.GET, "/wx/invoice/buildAuthorizationURL", null);
+        ok(get("/wx/invoice/buildAuthorizationURL"));
     }
 }

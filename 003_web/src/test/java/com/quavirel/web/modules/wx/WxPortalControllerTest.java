@@ -3,6 +3,8 @@ package com.quavirel.web.modules.wx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.quavirel.web.WebTestSupport;
+
 import cn.hutool.crypto.digest.DigestUtil;
 
 import java.net.URI;
@@ -17,12 +19,11 @@ import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
  * The official account's message endpoint, reached as WeChat reaches it: the stand-in pushes a
  * follower's subscribe event or text message, signed with the account's token.
  */
-class WxPortalControllerTest extends WxTestSupport {
+class WxPortalControllerTest extends WebTestSupport {
 
     @BeforeEach
     void clearKeywords() {
-        jdbc.update("DELETE FROM web_admin_weixin_keyword");
-        jdbc.update("DELETE FROM web_admin_weixin_keyword_message");
+        clear("web_admin_weixin_keyword", "web_admin_weixin_keyword_message");
     }
 
     private int keyword(String keyword, String reply) {
