@@ -3,7 +3,7 @@ package com.quavirel.common.interceptor;
 import com.quavirel.common.constant.WebAdminConstant;
 import com.quavirel.common.context.MyContext;
 import com.quavirel.common.session.MySession;
-import com.quavirel.utils.IPUtil;
+import com.welterix.web.util.IPUtil;
 import com.welterix.web.redis.RedisManager;
 
 import javax.annotation.Resource;
