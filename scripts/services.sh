@@ -44,7 +44,8 @@ done
 # --- RocketMQ and GreenMail (web program: exhibitor sync listener, message sender, Spring mail) ---
 # Jars from Maven Central (RocketMQ with its dependencies: scripts/servers/pom.xml), configuration,
 # store and logs under ~/.quavirel/servers (outside the repository). Each server is started in the
-# background only where nothing answers on its port; the script waits until it answers.
+# background only where nothing answers on its port; the script waits until it answers. The broker
+# opens java.nio for its store, which it unmaps by reflection when it recovers after being killed.
 #   RocketMQ 4.9.7: name server 127.0.0.1:9876, broker 127.0.0.1:10911 (topics created on first use;
 #   the exhibitor-sync topic of profile "local" is created when the broker starts).
 #   GreenMail: SMTP 127.0.0.1:3025, IMAP 127.0.0.1:3143 (any user/password), its API 127.0.0.1:3080.
@@ -85,7 +86,9 @@ mappedFileSizeCommitLog=67108864
 mappedFileSizeConsumeQueue=600000
 EOF
 rocketmq() {
-  setsid nohup java -Xms64m -Xmx256m -Drocketmq.home.dir="$rmq" -cp "$rmq/lib/*" "$@" >>"$rmq/logs/console.log" 2>&1 < /dev/null &
+  setsid nohup java -Xms64m -Xmx256m --add-opens java.base/java.nio=ALL-UNNAMED --add-opens java.base/sun.nio.ch=ALL-UNNAMED \
+    --add-opens java.base/jdk.internal.ref=ALL-UNNAMED \
+    -Drocketmq.home.dir="$rmq" -cp "$rmq/lib/*" "$@" >>"$rmq/logs/console.log" 2>&1 < /dev/null &
 }
 if ! answers 9876; then
   rocketmq org.apache.rocketmq.namesrv.NamesrvStartup
