@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Installs (where missing) and starts (where stopped) what runs beside the two programs, all on
-# this machine: MariaDB, Redis, RocketMQ, GreenMail and wkhtmltopdf. Creates each program's database
-# and loads its schema.sql.
+# this machine: MariaDB, Redis, RocketMQ, GreenMail and wkhtmltopdf. Creates the one database quavirel
+# of both programs and loads the admin's, then the web's schema.sql; recreates it when those files change.
 # Safe to run again: it leaves running services alone.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -27,20 +27,22 @@ if ! redis-cli -h 127.0.0.1 ping >/dev/null 2>&1; then
   for _ in $(seq 30); do redis-cli -h 127.0.0.1 ping >/dev/null 2>&1 && break; sleep 1; done
 fi
 
-mariadb -uroot <<'SQL'
-CREATE DATABASE IF NOT EXISTS quavirel_admin DEFAULT CHARACTER SET utf8mb4;
-CREATE DATABASE IF NOT EXISTS quavirel_web DEFAULT CHARACTER SET utf8mb4;
+schemas=("$root/001_quavirel/src/main/resources/schema.sql" "$root/003_web/src/main/resources/schema.sql")
+sums="$HOME/.quavirel/servers/schema.sha256"
+mkdir -p "${sums%/*}"
+sum=$(cat "${schemas[@]}" | sha256sum)
+drop=
+[ "$(cat "$sums" 2>/dev/null)" = "$sum" ] || drop='DROP DATABASE IF EXISTS quavirel;'
+mariadb -uroot <<SQL
+$drop
+CREATE DATABASE IF NOT EXISTS quavirel DEFAULT CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'quavirel'@'localhost' IDENTIFIED BY 'quavirel';
 CREATE USER IF NOT EXISTS 'quavirel'@'127.0.0.1' IDENTIFIED BY 'quavirel';
-GRANT ALL ON quavirel_admin.* TO 'quavirel'@'localhost';
-GRANT ALL ON quavirel_web.* TO 'quavirel'@'localhost';
-GRANT ALL ON quavirel_admin.* TO 'quavirel'@'127.0.0.1';
-GRANT ALL ON quavirel_web.* TO 'quavirel'@'127.0.0.1';
+GRANT ALL ON quavirel.* TO 'quavirel'@'localhost';
+GRANT ALL ON quavirel.* TO 'quavirel'@'127.0.0.1';
 SQL
-for pair in quavirel_admin:001_quavirel quavirel_web:003_web; do
-  schema="$root/${pair#*:}/src/main/resources/schema.sql"
-  [ -f "$schema" ] && mariadb -uroot "${pair%%:*}" < "$schema"
-done
+cat "${schemas[@]}" | mariadb -uroot quavirel
+echo "$sum" > "$sums"
 # --- RocketMQ and GreenMail (web program: exhibitor sync listener, message sender, Spring mail) ---
 # Jars from Maven Central (RocketMQ with its dependencies: scripts/servers/pom.xml), configuration,
 # store and logs under ~/.quavirel/servers (outside the repository). Each server is started in the

@@ -36,7 +36,7 @@ class VisitRegistImportApiTest extends AdminApiTestBase {
     private static final String[] HEADER = {"预登记编号", "公司", "姓名", "手机号", "省份", "城市", "邮箱", "来源", "登记时间",
             "部门", "职位", "身份证号", "地区", "地址"};
 
-    private static final String FREE_NUMBERS = "select id, card_no, numbers, type from visit_regist_no where numbers = 26 and type = 1";
+    private static final String FREE_NUMBERS = "select id, card_no, numbers, type from visit_regist_no where numbers = 26 and type = 1 and deleted = 0";
 
     @Autowired
     private JdbcTemplate jdbc;

@@ -8,7 +8,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
  * web application
  */
 @MapperScan("com.quavirel.web.modules.*.dao")
-@SpringBootApplication(scanBasePackages = {"com.quavirel.web.common", "com.quavirel.web.modules", "com.quavirel.web.task", "com.quavirel.web.download", "com.quavirel.web.visit", "com.quavirel.web.backup", "com.quavirel.web.meeting", "com.quavirel.mail"})
+@SpringBootApplication(scanBasePackages = {"com.quavirel.web.common", "com.quavirel.web.modules", "com.quavirel.web.task", "com.quavirel.web.download", "com.quavirel.web.visit", "com.quavirel.web.backup", "com.quavirel.web.sms", "com.quavirel.web.meeting", "com.quavirel.mail"})
 public class WebApplication {
 
     /**

@@ -24,6 +24,9 @@ public class BasicCity extends BaseEntity {
     @ApiModelProperty(value = "城市")
     private String city;
 
+    @ApiModelProperty(value = "所属省id")
+    private Integer pid;
+
     @ApiModelProperty(value = "页码")
     @TableField(exist = false)
     private Integer pageNum;

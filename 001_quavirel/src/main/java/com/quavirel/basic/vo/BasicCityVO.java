@@ -22,4 +22,7 @@ public class BasicCityVO extends BaseVO {
 
     @ApiModelProperty(value = "城市")
     private String city;
+
+    @ApiModelProperty(value = "所属省id")
+    private Integer pid;
 }

@@ -43,4 +43,37 @@ public class BasicUserVO extends BaseVO {
 
     @ApiModelProperty(value = "积分")
     private Integer integral;
+
+    @ApiModelProperty(value = "微信 openId / unionid")
+    private String openId;
+
+    @ApiModelProperty(value = "公众号 openId")
+    private String mpOpenId;
+
+    @ApiModelProperty(value = "网站扫码 openId")
+    private String webOpenId;
+
+    @ApiModelProperty(value = "昵称")
+    private String nickname;
+
+    @ApiModelProperty(value = "头像地址")
+    private String avatarUrl;
+
+    @ApiModelProperty(value = "性别")
+    private Integer sex;
+
+    @ApiModelProperty(value = "国家")
+    private String country;
+
+    @ApiModelProperty(value = "省份")
+    private String province;
+
+    @ApiModelProperty(value = "城市")
+    private String city;
+
+    @ApiModelProperty(value = "是否关注公众号")
+    private Boolean subscribeFlag;
+
+    @ApiModelProperty(value = "备注")
+    private String remark;
 }

@@ -1,10 +1,16 @@
 package com.quavirel.invite.visit.entity;
 
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
 import com.quavirel.common.entity.BaseEntity;
+import com.quavirel.web.common.mybatis.JsonArrayQuestionTypeHandler;
+import com.quavirel.web.visit.entity.VisitRegistInfoQuestion;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
+
+import java.util.List;
 
 /**
  * <p>
@@ -13,6 +19,7 @@ import lombok.Data;
  */
 @Data
 @ApiModel("观众登记表")
+@TableName(autoResultMap = true)
 public class VisitRegistInfo extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
@@ -91,4 +98,53 @@ public class VisitRegistInfo extends BaseEntity {
 
     @ApiModelProperty(value = "是否删除")
     private Integer deleted;
+
+    @ApiModelProperty(value = "代登记人（同行人所属登记）id")
+    private Integer agentRegisterId;
+
+    @ApiModelProperty(value = "支付状态：0 未支付，1 已支付")
+    private Integer orderStatus;
+
+    @ApiModelProperty(value = "行业")
+    private String industry;
+
+    @ApiModelProperty(value = "性别")
+    private Integer sex;
+
+    @ApiModelProperty(value = "国家id")
+    private Integer countryId;
+
+    @ApiModelProperty(value = "国家")
+    private String country;
+
+    @ApiModelProperty(value = "地区id")
+    private Integer areaId;
+
+    @ApiModelProperty(value = "ip")
+    private String ip;
+
+    @ApiModelProperty(value = "终端：1 移动端，2 PC端")
+    private Integer terminal;
+
+    @ApiModelProperty(value = "是否多人")
+    private Boolean hasMultiple;
+
+    @ApiModelProperty(value = "展商邀请码")
+    private String exhibitorInviteNo;
+
+    @ApiModelProperty(value = "展商邀请人")
+    private String exhibitorInviteUser;
+
+    @ApiModelProperty(value = "预登记链接")
+    private String preRegistUrl;
+
+    @ApiModelProperty(value = "兑换码")
+    private String redeemCode;
+
+    @ApiModelProperty(value = "问卷")
+    @TableField(typeHandler = JsonArrayQuestionTypeHandler.class)
+    private List<VisitRegistInfoQuestion> question;
+
+    @ApiModelProperty(value = "是否已同步蜂巢")
+    private Boolean sync;
 }

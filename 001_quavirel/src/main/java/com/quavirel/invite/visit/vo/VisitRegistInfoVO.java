@@ -1,10 +1,13 @@
 package com.quavirel.invite.visit.vo;
 
 import com.quavirel.common.vo.BaseVO;
+import com.quavirel.web.visit.entity.VisitRegistInfoQuestion;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
+
+import java.util.List;
 
 /**
  * <p>
@@ -88,4 +91,52 @@ public class VisitRegistInfoVO extends BaseVO {
 
     @ApiModelProperty(value = "短信状态")
     private String smsStatus;
+
+    @ApiModelProperty(value = "代登记人（同行人所属登记）id")
+    private Integer agentRegisterId;
+
+    @ApiModelProperty(value = "支付状态：0 未支付，1 已支付")
+    private Integer orderStatus;
+
+    @ApiModelProperty(value = "行业")
+    private String industry;
+
+    @ApiModelProperty(value = "性别")
+    private Integer sex;
+
+    @ApiModelProperty(value = "国家id")
+    private Integer countryId;
+
+    @ApiModelProperty(value = "国家")
+    private String country;
+
+    @ApiModelProperty(value = "地区id")
+    private Integer areaId;
+
+    @ApiModelProperty(value = "ip")
+    private String ip;
+
+    @ApiModelProperty(value = "终端：1 移动端，2 PC端")
+    private Integer terminal;
+
+    @ApiModelProperty(value = "是否多人")
+    private Boolean hasMultiple;
+
+    @ApiModelProperty(value = "展商邀请码")
+    private String exhibitorInviteNo;
+
+    @ApiModelProperty(value = "展商邀请人")
+    private String exhibitorInviteUser;
+
+    @ApiModelProperty(value = "预登记链接")
+    private String preRegistUrl;
+
+    @ApiModelProperty(value = "兑换码")
+    private String redeemCode;
+
+    @ApiModelProperty(value = "问卷")
+    private List<VisitRegistInfoQuestion> question;
+
+    @ApiModelProperty(value = "是否已同步蜂巢")
+    private Boolean sync;
 }

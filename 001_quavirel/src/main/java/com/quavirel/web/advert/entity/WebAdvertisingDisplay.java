@@ -30,6 +30,12 @@ public class WebAdvertisingDisplay extends BaseEntity {
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
 
+    @ApiModelProperty(value = "展示位置")
+    private String showPosition;
+
+    @ApiModelProperty(value = "排序")
+    private Integer orderBy;
+
     @ApiModelProperty(value = "搜索关键字（名称）")
     @TableField(exist = false)
     private String searchKey;

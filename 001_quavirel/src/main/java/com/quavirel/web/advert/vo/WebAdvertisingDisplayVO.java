@@ -28,4 +28,10 @@ public class WebAdvertisingDisplayVO extends BaseVO {
 
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
+
+    @ApiModelProperty(value = "展示位置")
+    private String showPosition;
+
+    @ApiModelProperty(value = "排序")
+    private Integer orderBy;
 }

@@ -33,6 +33,9 @@ public class WebMenu extends BaseEntity {
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
 
+    @ApiModelProperty(value = "类型：1 目录，2 按钮，3 图片")
+    private Integer type;
+
     @ApiModelProperty(value = "页码")
     @TableField(exist = false)
     private Integer pageNum;

@@ -36,4 +36,7 @@ public class WebMenuVO extends BaseVO {
 
     @ApiModelProperty(value = "子菜单")
     private List<WebMenuVO> menuVOS;
+
+    @ApiModelProperty(value = "类型：1 目录，2 按钮，3 图片")
+    private Integer type;
 }

@@ -26,4 +26,10 @@ public class MediaResourceOpenLog implements Serializable {
 
     @ApiModelProperty(value = "打开时间")
     private LocalDateTime createTime;
+
+    @ApiModelProperty(value = "微信openId")
+    private String openId;
+
+    @ApiModelProperty(value = "微信unionId")
+    private String unionId;
 }

@@ -30,6 +30,12 @@ public class WebAdminMediaResource extends BaseEntity {
     @ApiModelProperty(value = "跳转（跟踪）地址")
     private String trackUrl;
 
+    @ApiModelProperty(value = "跳转地址")
+    private String mediaUrl;
+
+    @ApiModelProperty(value = "点击数")
+    private Integer openCount;
+
     @ApiModelProperty(value = "搜索关键字")
     @TableField(exist = false)
     private String searchKey;

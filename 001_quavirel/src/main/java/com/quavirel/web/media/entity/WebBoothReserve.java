@@ -33,6 +33,15 @@ public class WebBoothReserve extends BaseEntity {
     @ApiModelProperty(value = "是否已联络")
     private Boolean isContact;
 
+    @ApiModelProperty(value = "展会名")
+    private String exhibitType;
+
+    @ApiModelProperty(value = "联系电话")
+    private String mobile;
+
+    @ApiModelProperty(value = "类型：1 中文官网，2 英文官网")
+    private Integer type;
+
     @ApiModelProperty(value = "搜索关键字（公司或联系人）")
     @TableField(exist = false)
     private String searchKey;

@@ -24,6 +24,9 @@ public class WebConfigPage extends BaseEntity {
     @ApiModelProperty(value = "页面名称")
     private String name;
 
+    @ApiModelProperty(value = "路由地址")
+    private String routeUrl;
+
     @ApiModelProperty(value = "搜索关键字（名称）")
     @TableField(exist = false)
     private String searchKey;

@@ -36,6 +36,12 @@ public class WebDownload extends BaseEntity {
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
 
+    @ApiModelProperty(value = "文件地址")
+    private String fileUrl;
+
+    @ApiModelProperty(value = "是否需填写资料后下载")
+    private Boolean isWrite;
+
     @ApiModelProperty(value = "搜索关键字（标题）")
     @TableField(exist = false)
     private String searchKey;

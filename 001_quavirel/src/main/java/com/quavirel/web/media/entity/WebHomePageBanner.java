@@ -33,6 +33,9 @@ public class WebHomePageBanner extends BaseEntity {
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
 
+    @ApiModelProperty(value = "排序")
+    private Integer orderBy;
+
     @ApiModelProperty(value = "搜索关键字（名称）")
     @TableField(exist = false)
     private String searchKey;

@@ -67,6 +67,15 @@ public class WebNews extends BaseEntity {
     @ApiModelProperty(value = "发布时间")
     private LocalDateTime issueTime;
 
+    @ApiModelProperty(value = "内容")
+    private String content;
+
+    @ApiModelProperty(value = "标签")
+    private String label;
+
+    @ApiModelProperty(value = "浏览数")
+    private Integer openCount;
+
     @ApiModelProperty(value = "发布时间起")
     @TableField(exist = false)
     private LocalDateTime startIssueTime;

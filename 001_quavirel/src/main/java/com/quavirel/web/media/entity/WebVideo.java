@@ -1,6 +1,8 @@
 package com.quavirel.web.media.entity;
 
 import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.baomidou.mybatisplus.extension.handlers.FastjsonTypeHandler;
 import com.quavirel.common.entity.BaseEntity;
 
 import io.swagger.annotations.ApiModel;
@@ -14,6 +16,7 @@ import lombok.Data;
  */
 @Data
 @ApiModel("视频表")
+@TableName(autoResultMap = true)
 public class WebVideo extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
@@ -38,6 +41,13 @@ public class WebVideo extends BaseEntity {
 
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
+
+    @ApiModelProperty(value = "标签 []多个")
+    @TableField(typeHandler = FastjsonTypeHandler.class)
+    private String[] label;
+
+    @ApiModelProperty(value = "浏览数")
+    private Integer openCount;
 
     @ApiModelProperty(value = "页码")
     @TableField(exist = false)

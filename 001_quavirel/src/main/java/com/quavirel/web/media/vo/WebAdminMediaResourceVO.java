@@ -28,4 +28,10 @@ public class WebAdminMediaResourceVO extends BaseVO {
 
     @ApiModelProperty(value = "跳转（跟踪）地址")
     private String trackUrl;
+
+    @ApiModelProperty(value = "跳转地址")
+    private String mediaUrl;
+
+    @ApiModelProperty(value = "点击数")
+    private Integer openCount;
 }

@@ -31,4 +31,13 @@ public class WebBoothReserveVO extends BaseVO {
 
     @ApiModelProperty(value = "是否已联络")
     private Boolean isContact;
+
+    @ApiModelProperty(value = "展会名")
+    private String exhibitType;
+
+    @ApiModelProperty(value = "联系电话")
+    private String mobile;
+
+    @ApiModelProperty(value = "类型：1 中文官网，2 英文官网")
+    private Integer type;
 }

@@ -22,4 +22,7 @@ public class WebConfigPageVO extends BaseVO {
 
     @ApiModelProperty(value = "页面名称")
     private String name;
+
+    @ApiModelProperty(value = "路由地址")
+    private String routeUrl;
 }

@@ -19,4 +19,10 @@ public class WebDownloadLogVO extends BaseVO {
 
     @ApiModelProperty(value = "主键")
     private Integer id;
+
+    @ApiModelProperty(value = "用户id")
+    private Integer userId;
+
+    @ApiModelProperty(value = "资料id")
+    private Integer downloadId;
 }

@@ -31,4 +31,7 @@ public class WebHomePageBannerVO extends BaseVO {
 
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
+
+    @ApiModelProperty(value = "排序")
+    private Integer orderBy;
 }

@@ -64,4 +64,13 @@ public class WebNewsVO extends BaseVO {
 
     @ApiModelProperty(value = "发布时间")
     private LocalDateTime issueTime;
+
+    @ApiModelProperty(value = "内容")
+    private String content;
+
+    @ApiModelProperty(value = "标签")
+    private String label;
+
+    @ApiModelProperty(value = "浏览数")
+    private Integer openCount;
 }

@@ -37,4 +37,10 @@ public class WebVideoVO extends BaseVO {
 
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
+
+    @ApiModelProperty(value = "标签 []多个")
+    private String[] label;
+
+    @ApiModelProperty(value = "浏览数")
+    private Integer openCount;
 }

@@ -24,6 +24,12 @@ public class WebMeetingChargeMode extends BaseEntity {
     @ApiModelProperty(value = "会议id")
     private Integer meetingId;
 
+    @ApiModelProperty(value = "名称")
+    private String name;
+
+    @ApiModelProperty(value = "金额（分）")
+    private Integer amount;
+
     @ApiModelProperty(value = "页码")
     @TableField(exist = false)
     private Integer pageNum;

@@ -27,6 +27,9 @@ public class WebMeetingData extends BaseEntity {
     @ApiModelProperty(value = "标题")
     private String title;
 
+    @ApiModelProperty(value = "文件地址")
+    private String url;
+
     @ApiModelProperty(value = "页码")
     @TableField(exist = false)
     private Integer pageNum;

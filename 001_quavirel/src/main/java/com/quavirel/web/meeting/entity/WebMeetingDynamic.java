@@ -30,6 +30,15 @@ public class WebMeetingDynamic extends BaseEntity {
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
 
+    @ApiModelProperty(value = "图片地址")
+    private String imageUrl;
+
+    @ApiModelProperty(value = "链接地址")
+    private String linkUrl;
+
+    @ApiModelProperty(value = "排序")
+    private Integer orderBy;
+
     @ApiModelProperty(value = "页码")
     @TableField(exist = false)
     private Integer pageNum;

@@ -63,6 +63,27 @@ public class WebMeetingEnroll extends BaseEntity {
     @ApiModelProperty(value = "入场码")
     private String entryCodeNo;
 
+    @ApiModelProperty(value = "用户id")
+    private Integer userId;
+
+    @ApiModelProperty(value = "邮箱")
+    private String email;
+
+    @ApiModelProperty(value = "收费方式id")
+    private Integer chargeModeId;
+
+    @ApiModelProperty(value = "收款记录id")
+    private Integer chargeLogId;
+
+    @ApiModelProperty(value = "是否已缴费")
+    private Boolean chargeStatus;
+
+    @ApiModelProperty(value = "金额（分）")
+    private Integer amount;
+
+    @ApiModelProperty(value = "预登记地址")
+    private String preRegistUrl;
+
     @ApiModelProperty(value = "公司或姓名")
     @TableField(exist = false)
     private String searchKey;

@@ -27,6 +27,12 @@ public class WebMeetingGuest extends BaseEntity {
     @ApiModelProperty(value = "姓名")
     private String name;
 
+    @ApiModelProperty(value = "职位")
+    private String position;
+
+    @ApiModelProperty(value = "头像地址")
+    private String imageUrl;
+
     @ApiModelProperty(value = "页码")
     @TableField(exist = false)
     private Integer pageNum;

@@ -27,6 +27,9 @@ public class WebMeetingImage extends BaseEntity {
     @ApiModelProperty(value = "标题")
     private String title;
 
+    @ApiModelProperty(value = "图片地址")
+    private String url;
+
     @ApiModelProperty(value = "页码")
     @TableField(exist = false)
     private Integer pageNum;

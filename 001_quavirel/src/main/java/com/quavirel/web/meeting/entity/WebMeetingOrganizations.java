@@ -27,6 +27,12 @@ public class WebMeetingOrganizations extends BaseEntity {
     @ApiModelProperty(value = "名称")
     private String name;
 
+    @ApiModelProperty(value = "单位名称")
+    private String company;
+
+    @ApiModelProperty(value = "单位logo")
+    private String logoUrl;
+
     @ApiModelProperty(value = "页码")
     @TableField(exist = false)
     private Integer pageNum;

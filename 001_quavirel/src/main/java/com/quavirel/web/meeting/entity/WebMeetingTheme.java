@@ -30,6 +30,12 @@ public class WebMeetingTheme extends BaseEntity {
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
 
+    @ApiModelProperty(value = "是否在着陆页展示")
+    private Boolean isLanding;
+
+    @ApiModelProperty(value = "排序")
+    private Integer orderBy;
+
     @ApiModelProperty(value = "页码")
     @TableField(exist = false)
     private Integer pageNum;

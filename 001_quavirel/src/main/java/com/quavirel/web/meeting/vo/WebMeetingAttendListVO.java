@@ -28,4 +28,7 @@ public class WebMeetingAttendListVO extends BaseVO {
 
     @ApiModelProperty(value = "描述")
     private String description;
+
+    @ApiModelProperty(value = "地址")
+    private String url;
 }

@@ -22,4 +22,10 @@ public class WebMeetingChargeModeVO extends BaseVO {
 
     @ApiModelProperty(value = "会议id")
     private Integer meetingId;
+
+    @ApiModelProperty(value = "名称")
+    private String name;
+
+    @ApiModelProperty(value = "金额（分）")
+    private Integer amount;
 }

@@ -25,4 +25,7 @@ public class WebMeetingDataVO extends BaseVO {
 
     @ApiModelProperty(value = "标题")
     private String title;
+
+    @ApiModelProperty(value = "文件地址")
+    private String url;
 }

@@ -28,4 +28,13 @@ public class WebMeetingDynamicVO extends BaseVO {
 
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
+
+    @ApiModelProperty(value = "图片地址")
+    private String imageUrl;
+
+    @ApiModelProperty(value = "链接地址")
+    private String linkUrl;
+
+    @ApiModelProperty(value = "排序")
+    private Integer orderBy;
 }

@@ -25,4 +25,10 @@ public class WebMeetingGuestVO extends BaseVO {
 
     @ApiModelProperty(value = "姓名")
     private String name;
+
+    @ApiModelProperty(value = "职位")
+    private String position;
+
+    @ApiModelProperty(value = "头像地址")
+    private String imageUrl;
 }

@@ -25,4 +25,7 @@ public class WebMeetingImageVO extends BaseVO {
 
     @ApiModelProperty(value = "标题")
     private String title;
+
+    @ApiModelProperty(value = "图片地址")
+    private String url;
 }

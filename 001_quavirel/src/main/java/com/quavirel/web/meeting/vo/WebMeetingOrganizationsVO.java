@@ -25,4 +25,10 @@ public class WebMeetingOrganizationsVO extends BaseVO {
 
     @ApiModelProperty(value = "名称")
     private String name;
+
+    @ApiModelProperty(value = "单位名称")
+    private String company;
+
+    @ApiModelProperty(value = "单位logo")
+    private String logoUrl;
 }

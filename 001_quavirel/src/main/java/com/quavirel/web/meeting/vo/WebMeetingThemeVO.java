@@ -28,4 +28,10 @@ public class WebMeetingThemeVO extends BaseVO {
 
     @ApiModelProperty(value = "是否上线")
     private Boolean isOnline;
+
+    @ApiModelProperty(value = "是否在着陆页展示")
+    private Boolean isLanding;
+
+    @ApiModelProperty(value = "排序")
+    private Integer orderBy;
 }

@@ -31,6 +31,9 @@ public class WebSubscribe extends BaseEntity {
     @ApiModelProperty(value = "语言：1 中文，2 英文")
     private Integer language;
 
+    @ApiModelProperty(value = "订阅用户id")
+    private Integer uesrId;
+
     @ApiModelProperty(value = "搜索关键字（邮箱）")
     @TableField(exist = false)
     private String searchKey;

@@ -30,4 +30,7 @@ public class WebSubscribeVO extends BaseVO {
 
     @ApiModelProperty(value = "创建时间")
     private LocalDateTime createTime;
+
+    @ApiModelProperty(value = "订阅用户id")
+    private Integer uesrId;
 }

@@ -7,8 +7,8 @@ import com.quavirel.web.common.controller.BaseController;
 import com.quavirel.web.common.valid.interfaces.Insert;
 import com.quavirel.web.common.valid.interfaces.Update;
 import com.quavirel.web.common.vo.BaseVO;
-import com.quavirel.web.modules.system.manager.SmsManager;
-import com.quavirel.web.common.session.SmsSession;
+import com.quavirel.web.sms.manager.SmsManager;
+import com.quavirel.web.sms.session.SmsSession;
 import com.quavirel.web.common.utils.EntityDateUtil;
 import com.welterix.web.util.IPUtil;
 import com.quavirel.web.utils.NumberUtil;
@@ -59,7 +59,7 @@ public class BackupVisitRegistInfoController extends BaseController {
     @Resource
     private BasicUserService basicUserService;
 
-    @Resource
+    @Resource(name = "backupSmsManager")
     private SmsManager smsManager;
 
     @Reference

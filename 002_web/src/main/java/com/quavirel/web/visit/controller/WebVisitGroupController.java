@@ -206,7 +206,7 @@ public class WebVisitGroupController extends BaseController {
     @CommonController(description = "修改主联系人")
     @ApiOperation(value = "修改主联系人", httpMethod = "GET")
     public Result updateGroupUserMaster(@PathVariable("id") Integer id,@PathVariable("groupId") Integer groupId) {
-        webVisitGroupUserService.updateGroupUserMaster(id,groupId);
+        webVisitGroupUserService.updateGroupUserMaster(groupId,id);
         return R.ok();
     }
 

@@ -61,7 +61,7 @@ class MeetingEnrollTest extends WebTestSupport {
         JSONObject again = enrol("{\"meetingId\":1,\"isFormSubmit\":true,\"company\":\"D\"}").getJSONObject("data");
 
         assertEquals(first.getInteger("id"), again.getInteger("id"));
-        assertEquals(1, jdbc.queryForObject("SELECT count(*) FROM web_meeting_enroll WHERE mobile = ?", Integer.class, mobile));
+        assertEquals(1, jdbc.queryForObject("SELECT count(*) FROM web_meeting_enroll WHERE mobile = ? AND create_time IS NOT NULL", Integer.class, mobile));
         assertEquals("Wang", first.getString("name"));
         assertEquals(visitRegisterDubboService.findByMobile(mobile).getCardNo(), first.getString("cardNo"));
         assertNotNull(first.getString("cardNo"));

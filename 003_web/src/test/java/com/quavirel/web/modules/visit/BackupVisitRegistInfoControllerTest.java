@@ -29,5 +29,9 @@ class BackupVisitRegistInfoControllerTest extends WebTestSupport {
         Map<String, Object> row = jdbc.queryForMap("SELECT question, sms_status FROM visit_regist_info WHERE id = ?", saved.getIntValue("id"));
         assertEquals("SMSOK", row.get("sms_status"));
         assertTrue(row.get("question").toString().contains("\"key\":9"));
+
+        String code = redis.opsForList().range("sms:sent:" + mobile, 0, -1).get(0).substring(0, 6);
+        assertEquals("200", get("/backup/visit/regist/info/findByMobile/" + mobile + "/" + code).getString("code"));
+        assertEquals("5002", get("/backup/visit/regist/info/findByMobile/" + mobile + "/x" + code).getString("code"));
     }
 }

@@ -47,6 +47,11 @@ class GroupControllerTest extends WebTestSupport {
         JSONArray users = get("/web/visit/group/findByMobile/" + member + "/" + smsCode(member)).getJSONObject("data").getJSONArray("userVos");
         assertEquals(2, users.size());
         assertTrue(users.getJSONObject(0).getString("qrCodeUrl").matches("http://127.0.0.1:\\d+/oss/qrcode/.*\\.png"));
+
+        JSONObject joined = users.stream().map(JSONObject.class::cast).filter(user -> member.equals(user.getString("mobile"))).findFirst().get();
+        assertEquals("200", get("/web/visit/group/updateGroupUserMaster/" + joined.getIntValue("id") + "/" + groupId).getString("code"));
+        users = get("/web/visit/group/findByMobile/" + member + "/" + smsCode(member)).getJSONObject("data").getJSONArray("userVos");
+        users.forEach(user -> assertEquals(member.equals(((JSONObject) user).getString("mobile")), ((JSONObject) user).getBooleanValue("master")));
     }
 
     @Test

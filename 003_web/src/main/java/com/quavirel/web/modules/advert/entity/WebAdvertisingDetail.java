@@ -31,4 +31,14 @@ public class WebAdvertisingDetail extends BaseEntity {
      * 是否上线
      */
     private Boolean isOnline;
+
+    /**
+     * 标题
+     */
+    private String title;
+
+    /**
+     * 名称
+     */
+    private String name;
 }

@@ -26,4 +26,14 @@ public class WebAdvertisingType extends BaseEntity {
      * 是否上线
      */
     private Boolean isOnline;
+
+    /**
+     * 名称
+     */
+    private String name;
+
+    /**
+     * 英文名称
+     */
+    private String nameEn;
 }

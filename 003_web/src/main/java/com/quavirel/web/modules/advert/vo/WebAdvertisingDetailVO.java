@@ -29,4 +29,14 @@ public class WebAdvertisingDetailVO extends BaseVO {
      * 是否上线
      */
     private Boolean isOnline;
+
+    /**
+     * 标题
+     */
+    private String title;
+
+    /**
+     * 名称
+     */
+    private String name;
 }

@@ -29,4 +29,14 @@ public class WebAdvertisingDisplayVO extends BaseVO {
      * 排序
      */
     private Integer orderBy;
+
+    /**
+     * 名称
+     */
+    private String name;
+
+    /**
+     * 网站
+     */
+    private String website;
 }

@@ -31,4 +31,14 @@ public class WebAdvertisingTypeVO extends BaseVO {
      * 子类型
      */
     private List<WebAdvertisingTypeVO> list;
+
+    /**
+     * 名称
+     */
+    private String name;
+
+    /**
+     * 英文名称
+     */
+    private String nameEn;
 }

@@ -53,4 +53,9 @@ public class BasicUser extends BaseEntity {
     private Boolean subscribeFlag;
 
     private String remark;
+
+    /**
+     * 扩邀小程序openid
+     */
+    private String inviteOpenId;
 }

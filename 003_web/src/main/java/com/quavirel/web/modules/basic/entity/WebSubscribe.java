@@ -30,4 +30,9 @@ public class WebSubscribe extends BaseEntity {
      * 订阅用户id
      */
     private Integer uesrId;
+
+    /**
+     * 语言：1 中文，2 英文
+     */
+    private Integer language;
 }

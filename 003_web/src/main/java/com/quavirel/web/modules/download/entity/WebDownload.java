@@ -48,4 +48,9 @@ public class WebDownload extends BaseEntity {
      * 创建人
      */
     private Integer createBy;
+
+    /**
+     * 排序
+     */
+    private Integer sort;
 }

@@ -24,4 +24,9 @@ public class WebDownloadVO extends BaseVO {
     private Boolean isWrite;
 
     private LocalDateTime createTime;
+
+    /**
+     * 排序
+     */
+    private Integer sort;
 }

@@ -52,4 +52,9 @@ public class WebBoothReserve extends BaseEntity {
      * 类型：1 中文官网，2 英文官网
      */
     private Integer type;
+
+    /**
+     * 是否已联络
+     */
+    private Boolean isContact;
 }

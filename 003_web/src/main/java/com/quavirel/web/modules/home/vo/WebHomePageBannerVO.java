@@ -29,4 +29,14 @@ public class WebHomePageBannerVO extends BaseVO {
      * 排序
      */
     private Integer orderBy;
+
+    /**
+     * 名称
+     */
+    private String name;
+
+    /**
+     * 类型
+     */
+    private Integer type;
 }

@@ -1,9 +1,12 @@
 package com.quavirel.web.modules.media.entity;
 
+import com.baomidou.mybatisplus.annotation.FieldFill;
 import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 
 import java.io.Serializable;
+import java.time.LocalDateTime;
 
 import lombok.Data;
 
@@ -33,4 +36,10 @@ public class MediaResourceOpenLog implements Serializable {
      * 微信unionId
      */
     private String unionId;
+
+    /**
+     * 打开时间
+     */
+    @TableField(fill = FieldFill.INSERT)
+    private LocalDateTime createTime;
 }

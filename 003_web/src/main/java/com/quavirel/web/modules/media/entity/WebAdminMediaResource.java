@@ -36,4 +36,9 @@ public class WebAdminMediaResource extends BaseEntity {
      * 点击数
      */
     private Integer openCount;
+
+    /**
+     * 跳转（跟踪）地址
+     */
+    private String trackUrl;
 }

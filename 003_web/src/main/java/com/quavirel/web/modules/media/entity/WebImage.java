@@ -41,4 +41,19 @@ public class WebImage extends BaseEntity {
      * 是否上线
      */
     private Boolean isOnline;
+
+    /**
+     * 标题
+     */
+    private String title;
+
+    /**
+     * 图片地址（新增时可用分号分隔多张）
+     */
+    private String imgUrl;
+
+    /**
+     * 描述
+     */
+    private String description;
 }

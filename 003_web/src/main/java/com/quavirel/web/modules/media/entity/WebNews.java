@@ -5,6 +5,8 @@ import com.quavirel.web.common.entity.BaseEntity;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+import java.time.LocalDateTime;
+
 /**
  * 新闻
  */
@@ -71,4 +73,29 @@ public class WebNews extends BaseEntity {
      * 浏览数
      */
     private Integer openCount;
+
+    /**
+     * 新闻类型id
+     */
+    private Integer typeId;
+
+    /**
+     * 类型
+     */
+    private Integer type;
+
+    /**
+     * 展会类型
+     */
+    private String exhibitionType;
+
+    /**
+     * 来源
+     */
+    private String comeFrom;
+
+    /**
+     * 发布时间
+     */
+    private LocalDateTime issueTime;
 }

@@ -41,4 +41,24 @@ public class WebVideo extends BaseEntity {
      * 浏览数
      */
     private Integer openCount;
+
+    /**
+     * 类型id
+     */
+    private Integer typeId;
+
+    /**
+     * 新闻类型id
+     */
+    private Integer newsTypeId;
+
+    /**
+     * 年份
+     */
+    private Integer year;
+
+    /**
+     * 关键字
+     */
+    private String keyword;
 }

@@ -29,4 +29,19 @@ public class WebAdminSeoPageTitleVO extends BaseVO {
      * 是否默认模板
      */
     private Boolean isDefault;
+
+    /**
+     * 标题
+     */
+    private String title;
+
+    /**
+     * 关键字
+     */
+    private String keywords;
+
+    /**
+     * 描述
+     */
+    private String description;
 }

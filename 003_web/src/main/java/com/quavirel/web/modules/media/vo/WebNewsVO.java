@@ -4,6 +4,8 @@ import com.quavirel.web.common.vo.BaseVO;
 
 import lombok.Data;
 
+import java.time.LocalDateTime;
+
 /**
  * 新闻 VO
  */
@@ -69,4 +71,29 @@ public class WebNewsVO extends BaseVO {
      * 浏览数
      */
     private Integer openCount;
+
+    /**
+     * 新闻类型id
+     */
+    private Integer typeId;
+
+    /**
+     * 类型
+     */
+    private Integer type;
+
+    /**
+     * 展会类型
+     */
+    private String exhibitionType;
+
+    /**
+     * 来源
+     */
+    private String comeFrom;
+
+    /**
+     * 发布时间
+     */
+    private LocalDateTime issueTime;
 }

@@ -19,4 +19,9 @@ public class WebTypeVO extends BaseVO {
      * 是否上线
      */
     private Boolean isOnline;
+
+    /**
+     * 名称
+     */
+    private String name;
 }

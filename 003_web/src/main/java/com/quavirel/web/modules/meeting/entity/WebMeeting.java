@@ -1,5 +1,6 @@
 package com.quavirel.web.modules.meeting.entity;
 
+import com.baomidou.mybatisplus.annotation.FieldFill;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.quavirel.web.common.entity.BaseEntity;
@@ -165,6 +166,7 @@ public class WebMeeting extends BaseEntity {
     private String smsContent;
 
     @ApiModelProperty(value = "修改时间")
+    @TableField(fill = FieldFill.INSERT_UPDATE)
     private LocalDateTime updateTime;
 
     @ApiModelProperty(value = "修改人")

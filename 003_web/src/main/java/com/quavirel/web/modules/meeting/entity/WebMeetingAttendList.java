@@ -31,4 +31,9 @@ public class WebMeetingAttendList extends BaseEntity {
      * 地址
      */
     private String url;
+
+    /**
+     * 描述
+     */
+    private String description;
 }

@@ -41,4 +41,9 @@ public class WebMeetingDynamic extends BaseEntity {
      * 排序
      */
     private Integer orderBy;
+
+    /**
+     * 语言
+     */
+    private Integer language;
 }

@@ -99,4 +99,29 @@ public class WebMeetingEnroll extends BaseEntity {
      * 预登记地址
      */
     private String preRegistUrl;
+
+    /**
+     * 年份
+     */
+    private Integer year;
+
+    /**
+     * 部门
+     */
+    private String department;
+
+    /**
+     * 参会角色（MeetingEnrollRoleType）
+     */
+    private Integer role;
+
+    /**
+     * 审核状态（MeetingEnrollAuditStatus）
+     */
+    private Integer auditStatus;
+
+    /**
+     * 入场码
+     */
+    private String entryCodeNo;
 }

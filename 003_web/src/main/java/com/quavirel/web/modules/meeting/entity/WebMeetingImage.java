@@ -26,4 +26,9 @@ public class WebMeetingImage extends BaseEntity {
      * 图片地址
      */
     private String url;
+
+    /**
+     * 标题
+     */
+    private String title;
 }

@@ -31,4 +31,9 @@ public class WebMeetingAttendListVO extends BaseVO {
      * 地址
      */
     private String url;
+
+    /**
+     * 描述
+     */
+    private String description;
 }

@@ -96,4 +96,29 @@ public class WebMeetingEnrollVO extends BaseVO {
      * 参观证号
      */
     private String cardNo;
+
+    /**
+     * 年份
+     */
+    private Integer year;
+
+    /**
+     * 部门
+     */
+    private String department;
+
+    /**
+     * 参会角色（MeetingEnrollRoleType）
+     */
+    private Integer role;
+
+    /**
+     * 审核状态（MeetingEnrollAuditStatus）
+     */
+    private Integer auditStatus;
+
+    /**
+     * 入场码
+     */
+    private String entryCodeNo;
 }

@@ -26,4 +26,9 @@ public class WebMeetingImageVO extends BaseVO {
      * 图片地址
      */
     private String url;
+
+    /**
+     * 标题
+     */
+    private String title;
 }

@@ -21,4 +21,9 @@ public class WebConfigPage extends BaseEntity {
      * 路由地址
      */
     private String routeUrl;
+
+    /**
+     * 页面名称
+     */
+    private String name;
 }

@@ -1,6 +1,10 @@
 package com.quavirel.web.modules.page.entity;
 
+import com.baomidou.mybatisplus.annotation.FieldFill;
+import com.baomidou.mybatisplus.annotation.TableField;
+
 import java.io.Serializable;
+import java.time.LocalDateTime;
 
 import lombok.Data;
 
@@ -34,4 +38,21 @@ public class WebTopicPageExhibitors implements Serializable {
      * 排序
      */
     private Integer orderBy;
+
+    /**
+     * 展商名称
+     */
+    private String exhibitorName;
+
+    /**
+     * 创建时间
+     */
+    @TableField(fill = FieldFill.INSERT)
+    private LocalDateTime createTime;
+
+    /**
+     * 修改时间
+     */
+    @TableField(fill = FieldFill.INSERT_UPDATE)
+    private LocalDateTime updateTime;
 }

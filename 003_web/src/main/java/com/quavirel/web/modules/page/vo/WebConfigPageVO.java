@@ -19,4 +19,9 @@ public class WebConfigPageVO extends BaseVO {
      * 路由地址
      */
     private String routeUrl;
+
+    /**
+     * 页面名称
+     */
+    private String name;
 }

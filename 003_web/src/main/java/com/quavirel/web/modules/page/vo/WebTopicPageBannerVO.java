@@ -34,4 +34,9 @@ public class WebTopicPageBannerVO extends BaseVO {
      * 排序
      */
     private Integer orderBy;
+
+    /**
+     * 名称
+     */
+    private String name;
 }

@@ -34,4 +34,9 @@ public class WebTopicPageDynamicVO extends BaseVO {
      * 排序
      */
     private Integer orderBy;
+
+    /**
+     * 标题
+     */
+    private String title;
 }

@@ -34,4 +34,9 @@ public class WebTopicPageExhibitorsVO extends BaseVO {
      * 排序
      */
     private Integer orderBy;
+
+    /**
+     * 展商名称
+     */
+    private String exhibitorName;
 }

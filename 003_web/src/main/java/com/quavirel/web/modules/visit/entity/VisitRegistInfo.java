@@ -146,6 +146,11 @@ public class VisitRegistInfo extends BaseEntity {
     @ApiModelProperty("是否已同步蜂巢")
     private Boolean sync;
 
+    /**
+     * 短信内容
+     */
+    private String smsContent;
+
     @ApiModelProperty("用户unionid（同步时查询，非表字段）")
     @TableField(exist = false)
     private String unionid;

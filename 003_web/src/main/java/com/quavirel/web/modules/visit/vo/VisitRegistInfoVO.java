@@ -99,4 +99,9 @@ public class VisitRegistInfoVO extends BaseVO {
 
     @ApiModelProperty("是否已添加企业微信")
     private Boolean isBindCompanyWechat;
+
+    /**
+     * 短信内容
+     */
+    private String smsContent;
 }

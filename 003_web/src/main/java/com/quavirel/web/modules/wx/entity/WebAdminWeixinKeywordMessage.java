@@ -1,9 +1,13 @@
 package com.quavirel.web.modules.wx.entity;
 
+import com.baomidou.mybatisplus.annotation.FieldFill;
 import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 
 import lombok.Data;
+
+import java.time.LocalDateTime;
 
 /**
  * 微信关键词回复消息
@@ -53,4 +57,16 @@ public class WebAdminWeixinKeywordMessage {
      * 是否上线
      */
     private Boolean isOnline;
+
+    /**
+     * 创建时间
+     */
+    @TableField(fill = FieldFill.INSERT)
+    private LocalDateTime createTime;
+
+    /**
+     * 修改时间
+     */
+    @TableField(fill = FieldFill.INSERT_UPDATE)
+    private LocalDateTime updateTime;
 }

@@ -1,4 +1,4 @@
-package com.quavirel.web.common.session;
+package com.quavirel.web.sms.session;
 
 import java.io.Serializable;
 import java.time.LocalDateTime;
