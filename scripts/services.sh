@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Installs (where missing) and starts (where stopped) what runs beside the two programs, all on
 # this machine: MariaDB, Redis, RocketMQ, GreenMail and wkhtmltopdf. Creates the one database quavirel
-# of both programs and loads the admin's, then the web's schema.sql; recreates it when those files change.
+# of both programs and quavirel_test of the tests, loads into each the admin's, then the web's
+# schema.sql; recreates them when those files change.
 # Safe to run again: it leaves running services alone.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -31,17 +32,20 @@ schemas=("$root/001_quavirel/src/main/resources/schema.sql" "$root/003_web/src/m
 sums="$HOME/.quavirel/servers/schema.sha256"
 mkdir -p "${sums%/*}"
 sum=$(cat "${schemas[@]}" | sha256sum)
-drop=
-[ "$(cat "$sums" 2>/dev/null)" = "$sum" ] || drop='DROP DATABASE IF EXISTS quavirel;'
-mariadb -uroot <<SQL
-$drop
-CREATE DATABASE IF NOT EXISTS quavirel DEFAULT CHARACTER SET utf8mb4;
+reload=
+[ "$(cat "$sums" 2>/dev/null)" = "$sum" ] || reload=1
+# quavirel for the programs, quavirel_test for the tests (same schema, same user)
+for db in quavirel quavirel_test; do
+  mariadb -uroot <<SQL
+${reload:+DROP DATABASE IF EXISTS $db;}
+CREATE DATABASE IF NOT EXISTS $db DEFAULT CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'quavirel'@'localhost' IDENTIFIED BY 'quavirel';
 CREATE USER IF NOT EXISTS 'quavirel'@'127.0.0.1' IDENTIFIED BY 'quavirel';
-GRANT ALL ON quavirel.* TO 'quavirel'@'localhost';
-GRANT ALL ON quavirel.* TO 'quavirel'@'127.0.0.1';
+GRANT ALL ON $db.* TO 'quavirel'@'localhost';
+GRANT ALL ON $db.* TO 'quavirel'@'127.0.0.1';
 SQL
-cat "${schemas[@]}" | mariadb -uroot quavirel
+  cat "${schemas[@]}" | mariadb -uroot "$db"
+done
 echo "$sum" > "$sums"
 # --- RocketMQ and GreenMail (web program: exhibitor sync listener, message sender, Spring mail) ---
 # Jars from Maven Central (RocketMQ with its dependencies: scripts/servers/pom.xml), configuration,
@@ -49,7 +53,7 @@ echo "$sum" > "$sums"
 # background only where nothing answers on its port; the script waits until it answers. The broker
 # opens java.nio for its store, which it unmaps by reflection when it recovers after being killed.
 #   RocketMQ 4.9.7: name server 127.0.0.1:9876, broker 127.0.0.1:10911 (topics created on first use;
-#   the exhibitor-sync topic of profile "local" is created when the broker starts).
+#   the exhibitor-sync topics of the profiles "local" and "test" are created where missing).
 #   GreenMail: SMTP 127.0.0.1:3025, IMAP 127.0.0.1:3143 (any user/password), its API 127.0.0.1:3080.
 servers="$HOME/.quavirel/servers"
 greenmail_version=2.1.13
@@ -99,9 +103,13 @@ fi
 if ! answers 10911; then
   rocketmq org.apache.rocketmq.broker.BrokerStartup -c "$rmq/conf/broker.conf"
   wait_for 10911
-  java -Xmx128m -Drocketmq.home.dir="$rmq" -cp "$rmq/lib/*" org.apache.rocketmq.tools.command.MQAdminStartup \
-    updateTopic -n 127.0.0.1:9876 -b 127.0.0.1:10911 -t EXHIBITOR_SYNC_ABROAD_TOPIC_LOCAL >>"$rmq/logs/console.log" 2>&1 || echo "services: topic not created now (the broker creates it on first use)"
 fi
+# the exhibitor-sync topic of the programs' profile "local" and of the tests' profile "test"
+for topic in EXHIBITOR_SYNC_ABROAD_TOPIC_LOCAL EXHIBITOR_SYNC_ABROAD_TOPIC_TEST; do
+  grep -qs "\"$topic\"" "$rmq/store/config/topics.json" && continue
+  java -Xmx128m -Drocketmq.home.dir="$rmq" -cp "$rmq/lib/*" org.apache.rocketmq.tools.command.MQAdminStartup \
+    updateTopic -n 127.0.0.1:9876 -b 127.0.0.1:10911 -t "$topic" >>"$rmq/logs/console.log" 2>&1 || echo "services: topic $topic not created now (the broker creates it on first use)"
+done
 greenmail="$servers/greenmail/greenmail-standalone-$greenmail_version.jar"
 if [ ! -f "$greenmail" ]; then
   mvn -B -q dependency:copy -Dartifact="com.icegreen:greenmail-standalone:$greenmail_version" -DoutputDirectory="$servers/greenmail"

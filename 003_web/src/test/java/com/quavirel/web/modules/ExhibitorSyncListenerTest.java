@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
  */
 class ExhibitorSyncListenerTest extends WebTestSupport {
 
-    private static final String TOPIC = "EXHIBITOR_SYNC_ABROAD_TOPIC_LOCAL";
+    private static final String TOPIC = "EXHIBITOR_SYNC_ABROAD_TOPIC_TEST";
 
     @Resource
     private RocketMQTemplate rocketMQTemplate;
