@@ -3,10 +3,15 @@ package com.quavirel.web;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.github.binarywang.wxpay.constant.WxPayConstants;
+import com.github.binarywang.wxpay.service.WxPayService;
+import com.github.binarywang.wxpay.util.SignUtils;
 import com.welterix.web.redis.RedisManager;
 
 import java.net.URI;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.stream.Collectors;
@@ -44,6 +49,9 @@ public abstract class WebTestSupport {
 
     @Resource
     protected RedisManager redisManager;
+
+    @Resource
+    protected WxPayService wxPayService;
 
     @Value("${wx.stub.url}")
     protected String stubUrl;
@@ -141,5 +149,16 @@ public abstract class WebTestSupport {
         String picture = ok(post("/wx/getQrCode?visitGroupUserId=" + visitGroupUserId, null)).getString("data");
         String ticket = UriComponentsBuilder.fromUriString(picture).build().getQueryParams().getFirst("ticket");
         return restTemplate.postForObject(URI.create(stubUrl + "/stub/mp/scan?ticket=" + ticket + "&user=" + person), null, String.class);
+    }
+
+    /** A pay notice of WeChat pay for this order, signed with the given key. */
+    protected String notice(String outTradeNo, String key) {
+        Map<String, String> fields = new TreeMap<>(Map.of("return_code", "SUCCESS", "result_code", "SUCCESS",
+                "appid", wxPayService.getConfig().getAppId(), "mch_id", wxPayService.getConfig().getMchId(),
+                "nonce_str", "n1", "out_trade_no", outTradeNo, "transaction_id", "t1", "total_fee", "100"));
+        fields.put("sign", SignUtils.createSign(fields, WxPayConstants.SignType.MD5, key, null));
+        StringBuilder xml = new StringBuilder("<xml>");
+        fields.forEach((name, value) -> xml.append('<').append(name).append('>').append(value).append("</").append(name).append('>'));
+        return xml.append("</xml>").toString();
     }
 }

@@ -7,17 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
-import com.github.binarywang.wxpay.constant.WxPayConstants;
-import com.github.binarywang.wxpay.service.WxPayService;
-import com.github.binarywang.wxpay.util.SignUtils;
 import com.melritra.hive.dubbo.visit.dto.VisitRegisterDTO;
 import com.melritra.hive.dubbo.visit.service.VisitRegisterDubboService;
 import com.quavirel.web.WebTestSupport;
 import com.quavirel.web.common.constant.WebConstant;
 
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import javax.annotation.Resource;
 
@@ -29,9 +24,6 @@ import org.junit.jupiter.api.Test;
  * pay (whose stand-in leaves every order unpaid) and marked paid only by a signed pay notice; sign-in.
  */
 class MeetingEnrollTest extends WebTestSupport {
-
-    @Resource
-    private WxPayService wxPayService;
 
     @Resource
     private VisitRegisterDubboService visitRegisterDubboService;
@@ -88,16 +80,6 @@ class MeetingEnrollTest extends WebTestSupport {
         assertEquals(mobile, found.getString("mobile"));
         assertNotNull(found.getString("cardNo"));
         assertEquals("5002", post(path + code, "{\"meetingId\":1}").getString("code"));
-    }
-
-    private String notice(String outTradeNo, String key) {
-        Map<String, String> fields = new TreeMap<>(Map.of("return_code", "SUCCESS", "result_code", "SUCCESS",
-                "appid", wxPayService.getConfig().getAppId(), "mch_id", wxPayService.getConfig().getMchId(),
-                "nonce_str", "n1", "out_trade_no", outTradeNo, "transaction_id", "t1", "total_fee", "100"));
-        fields.put("sign", SignUtils.createSign(fields, WxPayConstants.SignType.MD5, key, null));
-        StringBuilder xml = new StringBuilder("<xml>");
-        fields.forEach((name, value) -> xml.append('<').append(name).append('>').append(value).append("</").append(name).append('>'));
-        return xml.append("</xml>").toString();
     }
 
     @Test

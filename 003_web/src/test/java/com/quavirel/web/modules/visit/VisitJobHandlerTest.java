@@ -21,6 +21,7 @@ class VisitJobHandlerTest extends WebTestSupport {
     @Test
     void fillCardNoHandlerTakesCardNumbersFromThePool() throws Exception {
         String mobile = mobile();
+        jdbc.update("DELETE FROM visit_regist_info WHERE card_no IS NULL");
         jdbc.update("INSERT INTO visit_regist_no (card_no, numbers, type) VALUES (?, 26, 1)", "J" + mobile);
         jdbc.update("INSERT INTO visit_regist_info (name, mobile, numbers) VALUES ('乙', ?, 26)", mobile);
         assertEquals(200, jobExecutor.run("fillCardNoHandler", null).getCode());

@@ -1,6 +1,7 @@
 package com.quavirel.web.modules.wx;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quavirel.web.WebTestSupport;
@@ -14,6 +15,7 @@ class WxInvoiceControllerTest extends WebTestSupport {
         JSONObject platform = ok(get("/wx/invoice/getPlatform")).getJSONObject("data");
         assertEquals("1900000109", platform.getString("mchid"));
 
-        ok(get("/wx/invoice/buildAuthorizationURL"));
+        String url = ok(get("/wx/invoice/buildAuthorizationURL")).getString("data");
+        assertTrue(url.startsWith(stubUrl + "/bizmall/authinvoice?action=list&appid=" + MP_APPID), url);
     }
 }

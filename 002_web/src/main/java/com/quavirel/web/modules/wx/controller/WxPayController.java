@@ -28,6 +28,7 @@ import javax.annotation.Resource;
 
 import org.apache.commons.lang3.StringUtils;
 import org.example.common.util.IpUtil;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.ObjectUtils;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -49,6 +50,7 @@ public class WxPayController extends BaseController {
     private AppContext appContext;
 
     @PostMapping
+    @Transactional(rollbackFor = Exception.class)
     @ApiOperation(value = "下单", httpMethod = "POST")
     public Result<WxPayMpOrderResult> pay(@PathVariable("id") Integer id) {
         // 生成订单号

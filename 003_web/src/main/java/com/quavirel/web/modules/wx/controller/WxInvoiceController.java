@@ -125,6 +125,6 @@ public class WxInvoiceController extends BaseController {
         invoiceRequest.setInvoiceinfo(invoiceInfo);
         merchantInvoiceService.makeOutInvoice(invoiceRequest);
 
-        return R.ok();
+        return R.ok(url);
     }
 }
