@@ -98,6 +98,9 @@ public class WebAdminUserController extends BaseController {
     @GetMapping("/findById/{id}")
     public Result<WebAdminUserVO> findById(@PathVariable("id")Long id) {
         WebAdminUser webAdminUser = webAdminUserService.getById(id);
+        if (webAdminUser == null) {
+            return R.ok();
+        }
         WebAdminUserRole userRole = userRoleService.findByUserId(webAdminUser.getId());
         WebAdminUserVO vo = CglibUtil.copy(webAdminUser, WebAdminUserVO.class);
         if (userRole != null) {
