@@ -80,8 +80,8 @@ public class WebAdminAuthServiceImpl extends ServiceImpl<WebAdminAuthDao, WebAdm
             newQueryWrapper.in(WebAdminAuth::getId, ids);
             List<WebAdminAuth> auths = list(newQueryWrapper);
             for (WebAdminAuth auth : auths) {
-                // Every row found gets enable set to ENABLE_BOOLEAN; ids with no row are skipped.
-                auth.setEnable(WebAdminConstant.ENABLE_BOOLEAN);
+                // Every row found gets enable set to DISABLED_BOOLEAN; ids with no row are skipped.
+                auth.setEnable(WebAdminConstant.DISABLED_BOOLEAN);
             }
             // The batch result is ignored; result is true once the check passes.
             updateBatchById(auths);
