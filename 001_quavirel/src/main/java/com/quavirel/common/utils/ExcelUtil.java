@@ -58,12 +58,12 @@ public class ExcelUtil {
     public static Workbook getWorkbook(MultipartFile file) throws IOException {
         Workbook workbook = null;
         String fileName = file.getOriginalFilename();
-        InputStream is = file.getInputStream();
-
-        if (fileName.endsWith(EXTENSION_XLS)) {
-            workbook = new HSSFWorkbook(is);
-        } else if (fileName.endsWith(EXTENSION_XLSX)) {
-            workbook = new XSSFWorkbook(is);
+        try (InputStream is = file.getInputStream()) {
+            if (fileName.endsWith(EXTENSION_XLS)) {
+                workbook = new HSSFWorkbook(is);
+            } else if (fileName.endsWith(EXTENSION_XLSX)) {
+                workbook = new XSSFWorkbook(is);
+            }
         }
 
         return workbook;
@@ -151,7 +151,7 @@ public class ExcelUtil {
             HSSFSheet sheet = hssfWorkBook.createSheet();
             SHEET_NAME = SHEET_NAMES.get(s);
             if (StringUtils.isBlank(SHEET_NAME)) {
-                SHEET_NAME = "第一页";
+                SHEET_NAME = s == 0 ? "第一页" : "Sheet" + (s + 1);
             }
             hssfWorkBook.setSheetName(s, SHEET_NAME);
 
@@ -183,6 +183,8 @@ public class ExcelUtil {
             int sequence = SEQ_START_INDEX;
             // 导出excel时的行数
             int j = CONTENT_LISTS.get(s).size();
+            HSSFCellStyle headerStyle = hssfWorkBook.createCellStyle();
+            HSSFCellStyle bodyStyle = hssfWorkBook.createCellStyle();
 
             for (int i = 0; i < j + 1; i++) {
                 // 获取行
@@ -191,7 +193,7 @@ public class ExcelUtil {
                 List<HSSFCell> cellList = new ArrayList<>();
 
                 // 设置每行样式
-                HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+                HSSFCellStyle cellStyle = (0 == i) ? headerStyle : bodyStyle;
                 cellStyle.setWrapText(true);
                 cellStyle.setAlignment(HorizontalAlignment.CENTER);
                 cellStyle.setVerticalAlignment(VerticalAlignment.CENTER);
