@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,7 @@ public class ZipUtil {
             }
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UncheckedIOException(e);
         }
         return list;
     }
