@@ -30,11 +30,15 @@ public class VOUtil {
         // Each non-empty user id costs one lookup, so a VO can trigger two queries.
         if (!ObjectUtils.isEmpty(vo.getCreateBy())) {
             WebAdminUser WebAdminUser = webAdminUserService.getById(vo.getCreateBy());
-            vo.setCreateByText(WebAdminUser.getName());
+            if (WebAdminUser != null) {
+                vo.setCreateByText(WebAdminUser.getName());
+            }
         }
         if (!ObjectUtils.isEmpty(vo.getUpdateBy())) {
             WebAdminUser WebAdminUser = webAdminUserService.getById(vo.getUpdateBy());
-            vo.setUpdateByText(WebAdminUser.getName());
+            if (WebAdminUser != null) {
+                vo.setUpdateByText(WebAdminUser.getName());
+            }
         }
     }
 
