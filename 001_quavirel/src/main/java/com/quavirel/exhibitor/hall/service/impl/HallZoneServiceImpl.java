@@ -77,6 +77,9 @@ public class HallZoneServiceImpl extends ServiceImpl<HallZoneMapper, HallZone> i
     @Override
     public void updateStatus(Integer id, Integer status) {
         HallZone hallZone = baseMapper.selectById(id);
+        if (Objects.isNull(hallZone)) {
+            return;
+        }
         hallZone.setStatus(status);
         this.updateById(hallZone);
     }
