@@ -55,7 +55,11 @@ public class MessageSubscribeServiceImpl extends ServiceImpl<MessageSubscribeMap
     public void send(MessageNotifyDTO messageNotifyDTO) {
         // Returns before the message is sent. The task runs on the common ForkJoinPool, and its
         // result is not kept. Only the four types registered in initMap have a sender.
-        CompletableFuture.runAsync(() -> messageSendTypeMap.get(messageNotifyDTO.getMessageType()).send(messageNotifyDTO));
+        CompletableFuture.runAsync(() -> messageSendTypeMap.get(messageNotifyDTO.getMessageType()).send(messageNotifyDTO))
+                .exceptionally(e -> {
+                    log.error("message send failed, messageType={}", messageNotifyDTO.getMessageType(), e);
+                    return null;
+                });
     }
 
     /**
