@@ -95,7 +95,10 @@ public class InviteBasicUserIntegralServiceImpl extends ServiceImpl<InviteBasicU
     public PageInfo findPage(InviteBasicUserIntegral params) {
         Page<InviteBasicUserIntegralVO> page = new Page<>(params.getPageNum(), params.getPageSize());
         List<InviteBasicUserIntegralVO> list = inviteBasicUserIntegralDao.findPage(page, params.getMaxIntegral(), params.getMinIntegral(), params.getVisitName());
-        PageInfo pageInfoVO = new PageInfo(list);
+        com.github.pagehelper.Page<InviteBasicUserIntegralVO> pageList = new com.github.pagehelper.Page<>((int) page.getCurrent(), (int) page.getSize());
+        pageList.setTotal(page.getTotal());
+        pageList.addAll(list);
+        PageInfo pageInfoVO = new PageInfo(pageList);
         return pageInfoVO;
     }
 
