@@ -192,6 +192,7 @@ class InviteApiTest extends AdminApiTestBase {
         assertEquals(info.getCompany(), record.path("company").asText());
         assertEquals("139****5678", record.path("mobile").asText());
         assertEquals(30, record.path("integral").asInt());
+        assertEquals(0, ok(post("/basic/user/findPage", body("visitName", info.getName() + "-none"))).path("records").size());
         assertEquals(user.getName(), ok(get("/basic/user/findById/" + user.getId())).path("name").asText());
     }
 

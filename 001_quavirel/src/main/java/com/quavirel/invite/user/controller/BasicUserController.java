@@ -56,17 +56,27 @@ public class BasicUserController extends BaseController {
     @ApiOperation(value = "分页查询扩邀小程序所有数据", httpMethod = "POST")
     public Result<Page<BasicUserVO>> findPage(@RequestBody BasicUser basicUser) {
         List<Integer> allUserIds = new ArrayList<>();
+        boolean filtered = false;
         if (basicUser.getMaxIntegral() != null || basicUser.getMinIntegral() != null) {
             List<InviteBasicUserIntegral> integrals = inviteBasicUserIntegralService.findListByIntegral(basicUser.getMaxIntegral(), basicUser.getMinIntegral());
             if (!CollectionUtils.isEmpty(integrals)) {
                 List<Integer> userIds = integrals.stream().map(InviteBasicUserIntegral::getUserId).collect(Collectors.toList());
                 allUserIds.addAll(userIds);
             }
+            filtered = true;
         }
         if (StringUtils.isNotBlank(basicUser.getVisitName())) {
             List<VisitRegistInfo> registInfos = visitRegistInfoService.listByNameAndNumber(WebAdminConstant.NUMBER, basicUser.getVisitName());
             List<Integer> registUserIds = registInfos.stream().map(VisitRegistInfo::getUserId).collect(Collectors.toList());
-            allUserIds.addAll(registUserIds);
+            if (filtered) {
+                allUserIds.retainAll(registUserIds);
+            } else {
+                allUserIds.addAll(registUserIds);
+            }
+            filtered = true;
+        }
+        if (filtered && allUserIds.isEmpty()) {
+            return R.ok(new Page<BasicUserVO>());
         }
         basicUser.setUserIds(allUserIds);
         Page<BasicUser> page = basicUserService.findPage(basicUser);
