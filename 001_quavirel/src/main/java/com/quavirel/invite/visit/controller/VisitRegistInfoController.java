@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -68,11 +69,9 @@ public class VisitRegistInfoController extends BaseController {
     @GetMapping
     @ApiOperation(value = "下载excel导入模板", httpMethod = "GET", notes = "下载excel导入模板")
     public Result downloadRegistTemplate() {
-        InputStream is = this.getClass().getClassLoader().getResourceAsStream("static/template/预登记字段模板.xlsx");
         response.setContentType("application/zip");        // 设置强制下载不打开
-        OutputStream out;
-        try {
-            out = response.getOutputStream();
+        try (InputStream is = this.getClass().getClassLoader().getResourceAsStream("static/template/预登记字段模板.xlsx");
+             OutputStream out = response.getOutputStream()) {
             String fileName = "预登记字段模板.xlsx";
             //设置下载文件名
             response.setHeader("Content-Disposition", "attachment;fileName=" + new String(fileName.getBytes("UTF-8"), "iso-8859-1"));
@@ -90,6 +89,7 @@ public class VisitRegistInfoController extends BaseController {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return R.failure("500", e.getMessage());
         }
 
         return R.ok();
@@ -136,8 +136,6 @@ public class VisitRegistInfoController extends BaseController {
                     infoMap.put(info.getMobile(), info);
                 }
             }
-            //获取输入流
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream("static/template/预登记字段模板.xlsx");
             //批量插入新数据，返回未能导入的数据
             List<VisitRegistInfo> objects = infoMap.values().stream().collect(Collectors.toList());
             notImportData = visitRegistInfoService.batchInsertAndSendMessage(objects);
@@ -145,9 +143,12 @@ public class VisitRegistInfoController extends BaseController {
             if (CollectionUtils.isEmpty(notImportData)) {
                 return R.ok();
             } else {
-                String fileSavePath = "invite/noCompleteExcel/regist/扩邀错误数据.xls";
-                String url = ExcelUtil.exportOrignTemplate(is, listTitle(), notImportData, fileSavePath);
-                return R.ok(url);
+                String fileSavePath = "invite/noCompleteExcel/regist/" + UUID.randomUUID() + "/扩邀错误数据.xls";
+                //获取输入流
+                try (InputStream is = this.getClass().getClassLoader().getResourceAsStream("static/template/预登记字段模板.xlsx")) {
+                    String url = ExcelUtil.exportOrignTemplate(is, listTitle(), notImportData, fileSavePath);
+                    return R.ok(url);
+                }
             }
         } catch ( IOException e) {
             e.printStackTrace();
@@ -159,7 +160,7 @@ public class VisitRegistInfoController extends BaseController {
     }
 
     private void buildRegistList(VisitRegistInfo info, Row row) {
-        int CELL_NUM = 13;
+        int CELL_NUM = 14;
         // 设置关联属性
         for (int currCell = 0; currCell < CELL_NUM; currCell++) {
             Cell cell = row.getCell(currCell);
