@@ -110,7 +110,11 @@ public class VisitRegistInfoServiceImpl extends ServiceImpl<VisitRegistInfoDao, 
     @Override
     public void batchSendMailAndMessage(List<VisitRegistInfo> infos) {
         for (VisitRegistInfo registInfo : infos) {
-            sendMailAndMessage(registInfo);
+            try {
+                sendMailAndMessage(registInfo);
+            } catch (RuntimeException e) {
+                log.error("发送短信失败, id=" + registInfo.getId(), e);
+            }
         }
     }
 
