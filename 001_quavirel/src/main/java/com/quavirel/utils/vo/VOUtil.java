@@ -34,11 +34,15 @@ public class VOUtil {
         // Each id costs one getById call; the list overload batches instead.
         if (!ObjectUtils.isEmpty(vo.getCreateBy())) {// 操作人管理员
             WebAdminUser user = webAdminUserService.getById(vo.getCreateBy());
-            vo.setCreateByText(user.getName());
+            if (user != null) {
+                vo.setCreateByText(user.getName());
+            }
         }
         if (!ObjectUtils.isEmpty(vo.getUpdateBy())) {// 操作人管理员
             WebAdminUser user = webAdminUserService.getById(vo.getUpdateBy());
-            vo.setUpdateByText(user.getName());
+            if (user != null) {
+                vo.setUpdateByText(user.getName());
+            }
         }
     }
 
