@@ -209,6 +209,16 @@ public class WebAdvertisingTypeController extends BaseController {
   @DeleteMapping
   @ApiOperation(value = "删除数据", httpMethod = "DELETE")
   public Result delete(@RequestBody List<Integer> ids) {
+    for (Integer id : ids) {
+      WebAdvertisingDetail detail = new WebAdvertisingDetail();
+      detail.setTypeId(id);
+      WebAdvertisingType type = new WebAdvertisingType();
+      type.setParentId(id);
+      if (CollectionUtils.isNotEmpty(webAdvertisingDetailService.findList(detail))
+          || CollectionUtils.isNotEmpty(webAdvertisingTypeService.findList(type))) {
+        return R.failure("500", "其名下有子类型或者有广告，不能删除");
+      }
+    }
     return R.ok(webAdvertisingTypeService.removeByIds(ids));
   }
 
