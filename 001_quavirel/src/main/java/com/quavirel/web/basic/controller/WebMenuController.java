@@ -104,12 +104,16 @@ public class WebMenuController extends BaseController {
         if (!CollectionUtils.isEmpty(subList) && subList.size() > 0) {
             return R.failure();
         }
+        redisManager.remove("menuCN");
+        redisManager.remove("menuEN");
         return R.ok(this.webMenuService.removeById(id));
     }
 
     @DeleteMapping
     @ApiOperation(value = "删除数据", httpMethod = "DELETE")
     public Result delete(@RequestBody List<Integer> ids) {
+        redisManager.remove("menuCN");
+        redisManager.remove("menuEN");
         return R.ok(this.webMenuService.removeByIds(ids));
     }
 
@@ -119,7 +123,7 @@ public class WebMenuController extends BaseController {
     @PostMapping
     @ApiOperation(value = "中文菜单集合分层级", httpMethod = "POST", notes = "菜单集合分层级")
     public Result<List<WebMenuVO>> findListByLevel() {
-        // The Chinese menu is sorted by orderBy. The English query below applies no ordering.
+        // The Chinese menu is sorted by orderBy, as is the English query below.
         LambdaQueryWrapper<WebMenu> queryWrapper = new LambdaQueryWrapper<WebMenu>()
                 .eq(WebMenu::getLanguage, WebAdminConstant.CN)
                 .orderByAsc(WebMenu::getOrderBy);
@@ -150,7 +154,8 @@ public class WebMenuController extends BaseController {
     @ApiOperation(value = "英文菜单集合分层级", httpMethod = "POST", notes = "英文菜单集合分层级")
     public Result<List<WebMenuVO>> findEnListByLevel() {
         LambdaQueryWrapper<WebMenu> queryWrapper = new LambdaQueryWrapper<WebMenu>()
-                .eq(WebMenu::getLanguage, WebAdminConstant.EN);
+                .eq(WebMenu::getLanguage, WebAdminConstant.EN)
+                .orderByAsc(WebMenu::getOrderBy);
         List<WebMenu> list = webMenuService.list(queryWrapper);
         List<WebMenuVO> vos = new ArrayList<>();
         List<WebMenuVO> menuVOS = new ArrayList<>();
