@@ -36,6 +36,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -195,6 +196,13 @@ public class WebMeetingAttendListController extends BaseController {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return R.ok();
     }
@@ -209,8 +217,9 @@ public class WebMeetingAttendListController extends BaseController {
             return R.badParameter();
         }
         List<WebMeetingAttendList> list = new ArrayList<>();
+        Workbook workbook = null;
         try {
-            Workbook workbook = ExcelUtil.getWorkbook(file);
+            workbook = ExcelUtil.getWorkbook(file);
             // Only the first sheet is read. Any later sheets are ignored.
             Sheet sheet = workbook.getSheetAt(0);
             if (sheet == null) {
@@ -257,12 +266,21 @@ public class WebMeetingAttendListController extends BaseController {
             webMeetingAttendListService.batchAdd(detailDTO);
         } catch (IOException e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             result = R.failure("500", e.getMessage());
             return result;
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             result = R.failure("500", e.getMessage());
             return result;
+        } finally {
+            if (workbook != null) {
+                try {
+                    workbook.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return R.ok();
     }
