@@ -133,6 +133,9 @@ public class WebMeetingController extends BaseController {
     @GetMapping("/findById/{id}")
     public Result<WebMeetingVO> findById(@PathVariable("id") Integer id) {
         WebMeeting webMeeting = webMeetingService.getById(id);
+        if (webMeeting == null) {
+            return R.ok();
+        }
         List<WebMeetingChargeMode> chargeModes = webMeetingChargeModeService.findListByMeetingId(webMeeting.getId());
         WebMeetingVO vo = CglibUtil.copy(webMeeting, WebMeetingVO.class);
         vo.setModeList(chargeModes);
@@ -152,8 +155,6 @@ public class WebMeetingController extends BaseController {
      * @param webMeeting 会议
      * @return Result<Boolean>
      */
-    @ExculdeSecurity
-    @ExculdeLogin
     @PostMapping("/insert")
     @ApiOperation(value = "新增数据", httpMethod = "POST")
     public Result<Boolean> insert(@RequestBody WebMeetingDTO webMeeting) {
