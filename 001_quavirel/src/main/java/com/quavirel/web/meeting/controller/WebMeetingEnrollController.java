@@ -35,6 +35,7 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -165,7 +166,7 @@ public class WebMeetingEnrollController extends BaseController {
             meetingExcelRow.setAuditStatusStr(MeetingEnrollAuditStatus.getNameByStatus(meetingEnroll.getAuditStatus()));
             return meetingExcelRow;
         }).collect(Collectors.toList());
-        String fileSavePath = "web-admin/noCompleteExcel/meeting/" + "会议导出数据.xlsx";
+        String fileSavePath = "web-admin/noCompleteExcel/meeting/" + UUID.randomUUID() + "/" + "会议导出数据.xlsx";
         //使用ExcelFill填充
         InputStream inputStream = this.getClass().getClassLoader().getResourceAsStream("static/template/导出会议报名模板.xlsx");
         // 创建一个内存中的输出流来保存EasyExcel生成的Excel文件

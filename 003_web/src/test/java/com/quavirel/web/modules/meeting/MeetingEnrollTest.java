@@ -105,6 +105,8 @@ class MeetingEnrollTest extends WebTestSupport {
         assertFalse(findCharge(mobile).getBooleanValue("chargeStatus"));
         assertEquals(2, get("/web/meeting/findById/2").getJSONObject("data").getIntValue("enrollStatus"));
         assertTrue(smsTo(mobile).isEmpty());
+        restTemplate.postForObject("/web/meeting/enroll/payCallBack", notice(outTradeNo, wxPayService.getConfig().getMchKey(), "FAIL"), String.class);
+        assertFalse(findCharge(mobile).getBooleanValue("chargeStatus"));
 
         String answer = restTemplate.postForObject("/web/meeting/enroll/payCallBack", notice(outTradeNo, wxPayService.getConfig().getMchKey()), String.class);
         assertTrue(answer.contains("SUCCESS"), answer);
