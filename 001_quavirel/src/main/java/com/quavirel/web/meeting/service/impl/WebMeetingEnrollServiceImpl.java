@@ -327,6 +327,9 @@ public class WebMeetingEnrollServiceImpl extends ServiceImpl<WebMeetingEnrollDao
     }
 
     private List<WebMeetingEnroll> findByMobilesAndMeetingId(List<String> mobiles, Integer meetingId) {
+        if (CollectionUtils.isEmpty(mobiles)) {
+            return Collections.emptyList();
+        }
         return this.lambdaQuery()
                 .eq(WebMeetingEnroll::getMeetingId, meetingId)
                 .eq(WebMeetingEnroll::getYear, "2025")
