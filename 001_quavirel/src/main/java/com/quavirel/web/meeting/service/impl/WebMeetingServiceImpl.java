@@ -86,6 +86,9 @@ public class WebMeetingServiceImpl extends ServiceImpl<WebMeetingDao, WebMeeting
         Page<WebMeetingVO> pageVO = BaseVO.conversion(page, WebMeetingVO.class);
 
         List<WebMeetingVO> records = pageVO.getRecords();
+        if (CollectionUtils.isEmpty(records)) {
+            return pageVO;
+        }
 
         // Enrollments, charge modes and inviter links are loaded once for every meeting on the
         // page and grouped by meeting id, not queried per meeting.
