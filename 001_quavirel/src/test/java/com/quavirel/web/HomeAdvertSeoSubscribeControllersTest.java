@@ -82,9 +82,9 @@ class HomeAdvertSeoSubscribeControllersTest extends AdminApiTestBase {
         ok(post(SEO + "insert", Map.of("requestUri", uri, "title", uri, "language", 1)));
         int id = id(ok(post(SEO + "findPage", Map.of("title", uri, "pageNum", 1, "pageSize", 10))), uri);
         try {
-            // the uri and title are checked against the row named by id
-            assertTrue(ok(post(SEO + "isExist?id=" + id + "&requestUri=" + uri, null)).asBoolean());
-            assertFalse(ok(post(SEO + "isExist?id=" + id + "&requestUri=" + uri + "-other", null)).asBoolean());
+            // the uri and title are checked against the rows other than the one named by id
+            assertFalse(ok(post(SEO + "isExist?id=" + id + "&requestUri=" + uri, null)).asBoolean());
+            assertTrue(ok(post(SEO + "isExist?id=0&requestUri=" + uri, null)).asBoolean());
             assertEquals(-1, post(SEO + "isExist?requestUri=" + uri, null).path("code").asInt());
             // without an id the title is checked against every row
             assertTrue(ok(post(SEO + "isExistTitle?title=" + uri, null)).asBoolean());

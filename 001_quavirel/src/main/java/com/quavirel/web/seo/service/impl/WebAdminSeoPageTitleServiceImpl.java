@@ -60,7 +60,7 @@ public class WebAdminSeoPageTitleServiceImpl extends ServiceImpl<WebAdminSeoPage
         LambdaQueryWrapper<WebAdminSeoPageTitle> queryWrapper = new LambdaQueryWrapper<>();
         // isNotEmpty drops the id condition when id is null, so the check then covers the whole
         // table.
-        queryWrapper.eq(ObjectUtils.isNotEmpty(id), WebAdminSeoPageTitle::getId, id)
+        queryWrapper.ne(ObjectUtils.isNotEmpty(id), WebAdminSeoPageTitle::getId, id)
                 .eq(WebAdminSeoPageTitle::getRequestUri, requestUri);
         int count = this.count(queryWrapper);
         return count > 0;
@@ -69,7 +69,7 @@ public class WebAdminSeoPageTitleServiceImpl extends ServiceImpl<WebAdminSeoPage
     @Override
     public Boolean isExistTitle(Integer id, String title) {
         LambdaQueryWrapper<WebAdminSeoPageTitle> queryWrapper = new LambdaQueryWrapper<>();
-        queryWrapper.eq(ObjectUtils.isNotEmpty(id), WebAdminSeoPageTitle::getId, id)
+        queryWrapper.ne(ObjectUtils.isNotEmpty(id), WebAdminSeoPageTitle::getId, id)
                 .eq(WebAdminSeoPageTitle::getTitle, title);
         int count = this.count(queryWrapper);
         return count > 0;
