@@ -77,6 +77,7 @@ public class WebAdminWxMenuController extends BaseController {
             wxMenuManager.deleteMenu();
             return R.ok();
         } catch (WxErrorException e) {
+            e.printStackTrace();
         }
         return R.failure();
     }
@@ -94,6 +95,7 @@ public class WebAdminWxMenuController extends BaseController {
             wxMenuManager.deleteMenuByMenuId(menuId);
             return R.ok();
         } catch (WxErrorException e) {
+            e.printStackTrace();
         }
         return R.failure();
     }
@@ -108,6 +110,9 @@ public class WebAdminWxMenuController extends BaseController {
     public Result findMenu() {
         try {
             WxMpMenu wxMenu = wxMenuManager.getMenu();
+            if (wxMenu == null) {
+                return R.failure();
+            }
             List<WxMenuButton> vos = wxMenu.getMenu().getButtons();
             return R.ok(vos);
         } catch (WxErrorException e) {
