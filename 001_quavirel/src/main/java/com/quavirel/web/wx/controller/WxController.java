@@ -10,8 +10,10 @@ import com.welterix.web.result.R;
 import com.welterix.web.result.Result;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 
@@ -36,6 +38,9 @@ public class WxController {
 	@ExculdeSecurity
 	public Result<String> getMiniQrCode(@RequestBody @Validated WxQrCodeDTO wxQrCodeDTO) throws Exception {
         WxMaService wxMaService = wxMaServiceMap.get(wxQrCodeDTO.getAppid());
+        if (wxMaService == null) {
+            return R.badParameter();
+        }
         WxMaQrcodeService qrcodeService = wxMaService.getQrcodeService();
         WxMaCodeLineColor wxMaCodeLineColor;
         Map<String, String> lineColor = wxQrCodeDTO.getLineColor();
@@ -57,10 +62,14 @@ public class WxController {
                 wxQrCodeDTO.getIsHyaline()
         );
         long timeMillis = System.currentTimeMillis();
-        String url = ossService.uploadObject(
-                Files.newInputStream(file.toPath()),
-                "web/minipro-qrcode/" + timeMillis + ".jpeg"
-        );
-		return R.ok(url);
+        try (InputStream inputStream = Files.newInputStream(file.toPath())) {
+            String url = ossService.uploadObject(
+                    inputStream,
+                    "web/minipro-qrcode/" + timeMillis + "-" + UUID.randomUUID() + ".jpeg"
+            );
+            return R.ok(url);
+        } finally {
+            file.delete();
+        }
 	}
 }
