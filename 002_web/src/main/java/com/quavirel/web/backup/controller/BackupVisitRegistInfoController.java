@@ -141,7 +141,7 @@ public class BackupVisitRegistInfoController extends BaseController {
 
         //判断电话号码是否已存在
         if (ObjectUtils.isNotEmpty(info)) {
-            return R.ok(info);
+            return R.failure();
         }
 
         //判断身份证号码是否真实存在
@@ -194,6 +194,9 @@ public class BackupVisitRegistInfoController extends BaseController {
     public Result submitQuestion(@RequestBody @Validated(Update.class) VisitRegistInfo visitRegist) {
 
         VisitRegistInfo visitRegistDB = visitRegistInfoService.getById(visitRegist.getId());
+        if (visitRegistDB == null) {
+            return R.failure();
+        }
         visitRegistDB.setQuestion(visitRegist.getQuestion());
         visitRegistDB.setSmsStatus("SMSOK");
 
