@@ -27,7 +27,7 @@ public class WebSearchLogServiceImpl extends ServiceImpl<WebSearchLogDao, WebSea
     }
 
     @Override
-    public void addCount(String keyword, Integer language) {
+    public synchronized void addCount(String keyword, Integer language) {
         LambdaQueryWrapper<WebSearchLog> queryWrapper = new LambdaQueryWrapper<WebSearchLog>()
                 .eq(WebSearchLog::getKeyword, keyword)
                 .eq(WebSearchLog::getLanguage, language);
