@@ -61,7 +61,10 @@ public class WebDownloadController extends BaseController {
     @ApiOperation(value = "根据id获取URL", httpMethod = "GET")
     public Result findURLById(@PathVariable("id") Integer id) {
         WebDownload webDownload = webDownloadService.getById(id);
-        if (!webDownload.getIsWrite()) {
+        if (webDownload == null) {
+            return R.ok();
+        }
+        if (Boolean.FALSE.equals(webDownload.getIsWrite())) {
             return R.ok(webDownload.getFileUrl());
         }
         if (!MyContext.isLogin() || StringUtils.isBlank(MyContext.session().getName())) {
