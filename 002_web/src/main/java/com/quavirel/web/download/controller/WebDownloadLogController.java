@@ -56,6 +56,10 @@ public class WebDownloadLogController extends BaseController {
     @PostMapping
     @ApiOperation(value = "保存下载记录", httpMethod = "POST")
     public Result save(@RequestBody @Validated(Insert.class) WebDownloadLogDTO dto) {
+        WebDownload webDownload = webDownloadService.getById(dto.getDownloadId());
+        if (webDownload == null) {
+            throw new IllegalArgumentException("下载资源不存在");
+        }
         //更新用户详情
         BasicUser basicUser = basicUserService.getById(MyContext.userId());
         BeanUtils.copyProperties(dto, basicUser);
@@ -63,7 +67,6 @@ public class WebDownloadLogController extends BaseController {
         MySession session = MyContext.session();
         BeanUtils.copyProperties(basicUser, session);
         basicUserService.refreshSession(session);
-        WebDownload webDownload = webDownloadService.getById(dto.getDownloadId());
 
         WebDownloadLog webDownloadLog = new WebDownloadLog();
         webDownloadLog.setUserId(session.getUserId());
