@@ -318,7 +318,7 @@ public class ExhibitorController extends BaseController {
                 case "gaosuxianlan": info.setExhibitionAreaClassify("高速线缆DAC/AOC产业链（3馆）");break;
                 case "qitaxianlan": info.setExhibitionAreaClassify("其他线缆相关产品（3馆）");break;
                 case "dianzizhizao": info.setExhibitionAreaClassify("电子制造（2馆）");break;
-                default: return;
+                default: break;
             }
         }
         if (null != info.getApplicationIndustry()){
