@@ -27,6 +27,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -102,9 +103,13 @@ public class WebNewsController extends BaseController {
 
 		WebNews webNews = webNewsService.getById(id);
 
-		Page<WebNews> page = webNewsService.findPage(new WebNews());
+		WebNews query = new WebNews();
+		query.setLanguage(getLanguage());
+		Page<WebNews> page = webNewsService.findPage(query);
 
 		List<WebNews> news = page.getRecords();
+
+		news.removeIf(n -> webNews != null && Objects.equals(n.getId(), webNews.getId()));
 
 		Collections.shuffle(news);
 
