@@ -21,6 +21,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -71,7 +72,9 @@ public class WebVideoController extends BaseController {
 		List<WebVideoVO> vos = new ArrayList<>();
 
 		WebVideo webVideo = webVideoService.getById(id);
-
+		if (webVideo == null) {
+			return R.ok(vos);
+		}
 
 		List<WebVideo> list = new ArrayList<>();
 
@@ -80,7 +83,11 @@ public class WebVideoController extends BaseController {
 		// 有标签按标签查询相关视频，否则随机取同语言视频
 		if(!ArrayUtils.isEmpty(label)){
 			for (String labelName : label) {
-				list.addAll(webVideoService.listByLabel(labelName,id));
+				for (WebVideo related : webVideoService.listByLabel(labelName,id)) {
+					if (list.stream().noneMatch(v -> Objects.equals(v.getId(), related.getId()))) {
+						list.add(related);
+					}
+				}
 			}
 		}else{
 			list = webVideoService.selectRand(4,id,webVideo.getLanguage());
