@@ -42,6 +42,10 @@ public class WebNewsServiceImpl extends ServiceImpl<WebNewsDao, WebNews> impleme
                         .or()
                         .like(WebNews::getTitle, webNews.getSearchKey()));
 
+        // The id and language are cleared on the entity so only the chained conditions apply to them.
+        webNews.setId(null);
+        webNews.setLanguage(null);
+
         // Pinned news comes first, then newest.
         queryWrapper.orderByDesc(WebNews::getIsTop,WebNews::getCreateTime);
         return page(new Page(webNews.getPageNum(), webNews.getPageSize()), queryWrapper);
