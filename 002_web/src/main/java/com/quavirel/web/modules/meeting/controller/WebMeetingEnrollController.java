@@ -110,6 +110,9 @@ public class WebMeetingEnrollController extends BaseController {
         List<Integer> ids = webMeetingEnrollExtend.getIds();
         List<WebMeetingEnroll> meetingEnrolls = webMeetingEnrollService.findByUIdAndMIds(MyContext.userId(), ids);
         VisitRegistInfo visitRegistInfo = visitRegistInfoService.findByUserId(MyContext.userId());
+        if (Objects.isNull(visitRegistInfo)) {
+            return R.failure();
+        }
         List<WebMeetingEnroll> webMeetingEnrolls = new ArrayList<>();
         ids.forEach(v -> {
             Optional<WebMeetingEnroll> optional =
@@ -193,6 +196,10 @@ public class WebMeetingEnrollController extends BaseController {
         WebMeetingChargeMode chargeMode = webMeetingChargeModeService.getById(params.getChargeModeId());
         WebMeetingEnroll webMeetingEnroll = webMeetingEnrollService.findByMobileAndMeetingId(params.getMobile(),
                 params.getMeetingId());
+        if (Objects.isNull(webMeetingEnroll)) {
+            return R.failure("报名信息不存在");
+        }
+        webMeetingEnroll.setChargeModeId(params.getChargeModeId());
         WebMeeting webMeeting = webMeetingService.getById(webMeetingEnroll.getMeetingId());
         WxPayUnifiedOrderRequest orderRequest = buildWxPayRequest(webMeeting, chargeMode.getAmount(), terminal);
         //插入流水
@@ -346,6 +353,9 @@ public class WebMeetingEnrollController extends BaseController {
             //获取Reqeust请求流参数 并且向微信返回结果
             String xmlResult = IOUtils.toString(request.getInputStream(), request.getCharacterEncoding());
             WxPayOrderNotifyResult wxPayOrderNotifyResult = wxPayService.parseOrderNotifyResult(xmlResult);
+            if (!"SUCCESS".equals(wxPayOrderNotifyResult.getResultCode())) {
+                return WxPayNotifyResponse.success("成功");
+            }
             //获取交易订单号 支付流水的ID由此关联
             String outTradeNo = wxPayOrderNotifyResult.getOutTradeNo();
             WebMeetingChargeLog meetingChargeLog = webMeetingChargeLogService.findByOutTradeNo(outTradeNo);
@@ -363,7 +373,7 @@ public class WebMeetingEnrollController extends BaseController {
             //更新报名状态
             WebMeetingEnroll webMeetingEnroll = webMeetingEnrollService.findByChargeLogId(meetingChargeLog.getId());
             webMeetingEnroll.setChargeStatus(Boolean.TRUE);
-            meetingChargeLog.setUpdateTime(LocalDateTime.now());
+            webMeetingEnroll.setUpdateTime(LocalDateTime.now());
             webMeetingEnrollService.updateById(webMeetingEnroll);
             webMeetingEnrollService.sendMessage(webMeetingEnroll);
         } catch (Exception e) {
