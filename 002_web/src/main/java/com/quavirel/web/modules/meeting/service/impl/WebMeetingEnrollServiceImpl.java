@@ -169,7 +169,9 @@ public class WebMeetingEnrollServiceImpl extends ServiceImpl<WebMeetingEnrollDao
             webMeetingEnroll.setUpdateTime(null);
             webMeetingEnroll.setPreRegistUrl(webMeetingEnrollDTO.getPreRegistUrl());
             webMeetingEnroll.setTerminal(webMeetingEnrollDTO.getTerminal());
-            webMeetingEnroll.setSource(webMeetingEnroll.getSource());
+            webMeetingEnroll.setSource(webMeetingEnrollDTO.getSource());
+            webMeetingEnroll.setChargeModeId(webMeetingEnrollDTO.getChargeModeId());
+            webMeetingEnroll.setChargeStatus(false);
             webMeetingEnroll.setId(null);
         } else {
             webMeetingEnroll = CglibUtil.copy(webMeetingEnrollDTO, WebMeetingEnroll.class);
