@@ -62,6 +62,8 @@ public class WebMeetingServiceImpl extends ServiceImpl<WebMeetingDao, WebMeeting
             if (!CollectionUtils.isEmpty(list)){
                 List<Integer> meetingIds = list.stream().map(v -> v.getMeetingId()).collect(Collectors.toList());
                 queryWrapper.in(WebMeeting::getId,meetingIds);
+            } else {
+                return new Page<>(webMeeting.getPageNum(), webMeeting.getPageSize());
             }
         }
 
