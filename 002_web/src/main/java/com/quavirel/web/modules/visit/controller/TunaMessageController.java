@@ -95,9 +95,9 @@ public class TunaMessageController {
         String[] pairs = signStr.split("&");
 
         for (String pair : pairs) {
-            String[] keyValue = pair.split("=");
+            String[] keyValue = pair.split("=", 2);
             // If a key repeats, the later pair overwrites the earlier one.
-            param.put(keyValue[0], keyValue[1]);
+            param.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
 
         return param;
