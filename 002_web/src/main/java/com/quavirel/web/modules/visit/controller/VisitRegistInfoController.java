@@ -285,6 +285,10 @@ public class VisitRegistInfoController extends BaseController {
     @GetMapping("/deletePartner/{id}")
     @ApiOperation("删除同行人")
     public Result<Boolean> deletePartner(@PathVariable("id") Integer id) {
+        List<VisitRegistInfo> partners = visitRegistInfoService.findPartner();
+        if (partners == null || partners.stream().noneMatch(p -> Objects.equals(p.getId(), id))) {
+            return R.failure();
+        }
         visitRegisterDubboService.removeById(id);
         return R.ok();
     }
