@@ -21,7 +21,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.annotation.Resource;
 
@@ -59,18 +61,20 @@ public class WebVisitGroupUserExcelController extends BaseController {
     @ApiOperation(value = "下载excel导入模板",httpMethod = "GET",notes = "下载excel导入模板")
     public Result<Boolean> downloadTemplateExhibitorBaseInfo() {
         InputStream inputStream = this.getClass().getClassLoader().getResourceAsStream("static/excel/团体观众预登记模板.xlsx");
-        response.setContentType("application/json");
+        response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
         try {
             OutputStream out = response.getOutputStream();
             String fileName = "团体观众预登记模板.xlsx";
             response.setHeader("Content-Disposition", "attachment;fileName="+new String(fileName.getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1));
             IoUtil.copy(inputStream, out);
-            out.close();
             out.flush();
+            out.close();
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+        } finally {
+            IoUtil.close(inputStream);
         }
-        return R.ok();
+        return null;
     }
 
     @PostMapping("/importExhibitorBaseInfo")
@@ -110,6 +114,15 @@ public class WebVisitGroupUserExcelController extends BaseController {
     @CommonController(description = "Excel保存团体观众信息")
     @ApiOperation(value = "Excel保存团体观众信息",httpMethod = "POST")
     public Result<Boolean> batchSaveGroupUser(@RequestBody @Validated(Insert.class) List<WebVisitGroupUser> list){
+        Set<String> mobiles = new HashSet<>();
+        for(WebVisitGroupUser groupUser:list){
+            if(ObjectUtils.isEmpty(groupUser.getMobile())){
+                return R.badParameter();
+            }
+            if(webVisitGroupUserService.findByMobile(groupUser.getMobile())!=null || !mobiles.add(groupUser.getMobile())){
+                return R.failure("5202");
+            }
+        }
         
         for(WebVisitGroupUser webVisitGroupUser:list){
             String mobile = webVisitGroupUser.getMobile();
