@@ -241,6 +241,7 @@ public class VisitRegistInfoServiceImpl extends ServiceImpl<VisitRegistInfoDao, 
         visitRegistInfo.setCardNo(cardNo);
         visitRegistInfo.setUserId(0);
         visitRegisterDubboService.batchAddPartner(Collections.singletonList(CglibUtil.copy(visitRegistInfo, VisitRegisterDTO.class)));
+        visitRegistInfo.setId(visitRegisterDubboService.findByMobile(visitRegistInfo.getMobile()).getId());
         sendPartnerMsg(agentRegisterInfo.getName(), visitRegistInfo.getId(), visitRegistInfo.getMobile());
     }
 
@@ -249,8 +250,9 @@ public class VisitRegistInfoServiceImpl extends ServiceImpl<VisitRegistInfoDao, 
             ShortLinkService shortLinkService = shortLinkFactory.getShortLinkService(ShortLinkChannelEnum.Baidu);
             String shortUrl = shortLinkService.create("https://www.expo-portal.example/page/mobile/wxlink?path=pages%252Fvisitor%252Fregister%252Findex&s=0&btnText=%E7%82%B9%E5%87%BB%E6%8F%90%E5%8F%96%E5%85%A5%E5%9C%BA%E9%97%A8%E7%A5%A8&title=ITES%E6%B7%B1%E5%9C%B3%E5%B7%A5%E4%B8%9A%E5%B1%95&query=registerId%253D" + id);
             String show = String.format("尊敬的 %s，您的朋友已帮您成功登记ITES深圳工业展！请于3月26-29日，凭登记确认二维码到深圳国际会展中心（宝安）核验入场。 %s ", agentName, shortUrl);
-            smsService.sendSmsMsg(mobile, show);
-            visitRegisterDubboService.updateSmsStatueById("SMSOK", id);
+            SmsResponse smsResponse = smsService.sendSmsMsg(mobile, show);
+            String smsStatus = smsResponse.getSuccess() ? "SMSOK" : "FNULL";
+            visitRegisterDubboService.updateSmsStatueById(smsStatus, id);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             throw new RuntimeException(e);
@@ -312,7 +314,9 @@ public class VisitRegistInfoServiceImpl extends ServiceImpl<VisitRegistInfoDao, 
             }
             map.put(key, 1);
         }
-        baseMapper.deleteBatchIds(deleteIds);
+        if (!deleteIds.isEmpty()) {
+            baseMapper.deleteBatchIds(deleteIds);
+        }
 
         visitRegistInfos.removeIf(visitRegistInfo -> deleteIds.contains(visitRegistInfo.getId()));
 
@@ -362,7 +366,7 @@ public class VisitRegistInfoServiceImpl extends ServiceImpl<VisitRegistInfoDao, 
         if (ObjectUtils.isNotEmpty(visitRegisterInfoDTO.getSpecial()) && visitRegisterInfoDTO.getSpecial()) {
             info.setOrderStatus(WebConstant.WX_PAID);
         }
-        visitRegisterDubboService.saveRegisterInfo(CglibUtil.copy(info, VisitRegisterDTO.class));
+        info.setId(visitRegisterDubboService.saveRegisterInfo(CglibUtil.copy(info, VisitRegisterDTO.class)));
         // 同步用户基础信息到用户表
         BasicUser basicUser = CglibUtil.copy(visitRegisterInfoDTO, BasicUser.class);
         basicUser.setId(MyContext.userId());
@@ -385,7 +389,7 @@ public class VisitRegistInfoServiceImpl extends ServiceImpl<VisitRegistInfoDao, 
         Assert.isTrue(StringUtils.isNotBlank(cardNo), "生成编号失败");
         info.setCardNo(cardNo);
         info.setOrderStatus(WebConstant.WX_PAID);
-        visitRegisterDubboService.saveRegisterInfo(CglibUtil.copy(info, VisitRegisterDTO.class));
+        info.setId(visitRegisterDubboService.saveRegisterInfo(CglibUtil.copy(info, VisitRegisterDTO.class)));
         sendMailAndMessage(info);
         return info;
     }
