@@ -38,6 +38,9 @@ public class VisitRegistNoServiceImpl extends ServiceImpl<VisitRegistNoDao, Visi
 
     private synchronized String findCardNo(Integer type) {
         VisitRegistNo visitRegistNo = visitRegistNoDao.getNo(type);
+        if (visitRegistNo == null) {
+            return null;
+        }
         int count = visitRegistNoDao.deleteById(visitRegistNo.getId());
         if (count > 0) {
             return visitRegistNo.getCardNo();
