@@ -91,7 +91,7 @@ class GroupControllerTest extends WebTestSupport {
         }
         JSONArray users = get("/web/visit/group/findByMobile/" + imported + "/" + smsCode(imported)).getJSONObject("data").getJSONArray("userVos");
         assertEquals(groupId, users.getJSONObject(0).getIntValue("groupId"));
-        assertEquals(1, users.size());
+        assertEquals(2, users.size());
     }
 
     @Test

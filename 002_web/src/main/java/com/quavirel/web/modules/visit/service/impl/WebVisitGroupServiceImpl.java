@@ -51,7 +51,7 @@ public class WebVisitGroupServiceImpl extends ServiceImpl<WebVisitGroupDao, WebV
         WebVisitGroupUser visitGroupUser = new WebVisitGroupUser();
         BeanUtils.copyProperties(visitGroupDTO, visitGroupUser);
         visitGroupUser.setMaster(true);
-        visitGroupUser.setGroupId(visitGroup.getId());
+        visitGroupUser.setGroupId(teamBusinessId);
         visitGroupUser.setNumber(WebConstant.NUMBER);
         visitRegisterGroupDubboService.saveTeamBusinessMember(VisitRegisterGroupConvert.convert(visitGroupUser));
 
