@@ -223,7 +223,7 @@ public class WebVisitGroupUserServiceImpl extends ServiceImpl<WebVisitGroupUserD
         visitGroupUser.setQrCodeUrl(qrCodeUrl);
         visitGroupUser.setNumber(WebConstant.NUMBER);
         visitRegisterGroupDubboService.saveTeamBusinessMember(VisitRegisterGroupConvert.convert(visitGroupUser));
-        return visitGroupUser.getId();
+        return findByMobile(visitGroupUser.getMobile()).getId();
     }
 
     @Override
