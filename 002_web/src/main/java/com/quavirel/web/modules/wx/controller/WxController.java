@@ -26,6 +26,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -110,8 +111,12 @@ public class WxController extends BaseController {
         }
         File file = qrcodeService.createWxaCode(wxQrCodeDTO.getPath(), null, wxQrCodeDTO.getWidth(), wxQrCodeDTO.getAutoColor(), wxMaCodeLineColor, wxQrCodeDTO.getIsHyaline());
         long timeMillis = System.currentTimeMillis();
-        String url = this.ossService.uploadObject(Files.newInputStream(file.toPath()), "web/" + "minipro-qrcode/" + timeMillis + ".jpeg");
-        return R.ok(url);
+        try (InputStream inputStream = Files.newInputStream(file.toPath())) {
+            String url = this.ossService.uploadObject(inputStream, "web/" + "minipro-qrcode/" + timeMillis + "-" + UUID.randomUUID() + ".jpeg");
+            return R.ok(url);
+        } finally {
+            file.delete();
+        }
     }
 
     /**
@@ -185,7 +190,7 @@ public class WxController extends BaseController {
             return R.ok(wxJsapiSignature);
         } catch (WxErrorException e) {
             log.error(e.getMessage(), e);
-            return R.ok();
+            return R.failure();
         }
     }
 
@@ -232,6 +237,7 @@ public class WxController extends BaseController {
                 }
             } catch (WxErrorException e) {
                 log.error(e.getMessage(), e);
+                break;
             }
         }
     }
