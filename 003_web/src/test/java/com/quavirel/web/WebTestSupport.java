@@ -153,7 +153,11 @@ public abstract class WebTestSupport {
 
     /** A pay notice of WeChat pay for this order, signed with the given key. */
     protected String notice(String outTradeNo, String key) {
-        Map<String, String> fields = new TreeMap<>(Map.of("return_code", "SUCCESS", "result_code", "SUCCESS",
+        return notice(outTradeNo, key, "SUCCESS");
+    }
+
+    protected String notice(String outTradeNo, String key, String resultCode) {
+        Map<String, String> fields = new TreeMap<>(Map.of("return_code", "SUCCESS", "result_code", resultCode,
                 "appid", wxPayService.getConfig().getAppId(), "mch_id", wxPayService.getConfig().getMchId(),
                 "nonce_str", "n1", "out_trade_no", outTradeNo, "transaction_id", "t1", "total_fee", "100"));
         fields.put("sign", SignUtils.createSign(fields, WxPayConstants.SignType.MD5, key, null));

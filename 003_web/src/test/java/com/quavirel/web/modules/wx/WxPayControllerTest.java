@@ -28,10 +28,14 @@ class WxPayControllerTest extends WebTestSupport {
         String orderSn = (String) registration(ids.get(0)).get("order_sn");
         assertNotEquals("OLD", orderSn);
         assertEquals(0, registration(ids.get(0)).get("order_status"));
+        restTemplate.postForObject("/wx/pay/parseOrderNotifyResult", notice(orderSn, wxPayService.getConfig().getMchKey(), "FAIL"), String.class);
+        assertEquals(0, registration(ids.get(0)).get("order_status"));
         String answer = restTemplate.postForObject("/wx/pay/parseOrderNotifyResult", notice(orderSn, wxPayService.getConfig().getMchKey()), String.class);
         assertTrue(answer.contains("SUCCESS"), answer);
         assertEquals(1, registration(ids.get(0)).get("order_status"));
         assertEquals(1, jdbc.queryForObject("SELECT count(*) FROM web_pay_log WHERE order_sn = ?", Integer.class, orderSn));
+        assertEquals("500", post("/wx/pay/pay/" + ids.get(0), null).getString("code"));
+        assertEquals(orderSn, registration(ids.get(0)).get("order_sn"));
 
         login(32, mobile);
         assertEquals("500", post("/wx/pay/pay/" + ids.get(1), null).getString("code"));

@@ -56,6 +56,9 @@ public class WxPayController extends BaseController {
         // 生成订单号
         String orderSn = SnUtil.generate();
         VisitRegistInfo visitRegistInfo = visitRegistInfoService.getById(id);
+        if (ObjectUtils.nullSafeEquals(visitRegistInfo.getOrderStatus(), WebConstant.WX_PAID)) {
+            return R.failure();
+        }
         visitRegistInfo.setOrderSn(orderSn);
         visitRegistInfo.setOrderStatus(WebConstant.WX_UNPAID);
         this.visitRegistInfoService.updateById(visitRegistInfo);
@@ -87,14 +90,15 @@ public class WxPayController extends BaseController {
     @ApiOperation(value = "支付回调通知处理", httpMethod = "POST")
     public String parseOrderNotifyResult(@RequestBody String xmlData) throws WxPayException {
         WxPayOrderNotifyResult notifyResult = WxPayOrderNotifyResultUtil.parseOrderNotifyResult(xmlData);
-        if (ObjectUtils.isEmpty(notifyResult) || !StringUtils.equals("success", notifyResult.getReturnCode().toLowerCase())) {
+        if (ObjectUtils.isEmpty(notifyResult) || !StringUtils.equals("success", notifyResult.getReturnCode().toLowerCase())
+                || !StringUtils.equalsIgnoreCase("success", notifyResult.getResultCode())) {
             return null;
         }
         // 校验通知签名
         this.wxPayService.parseOrderNotifyResult(xmlData);
         VisitRegistInfo visitRegistInfo = visitRegistInfoService.findByOrderSn(notifyResult.getOutTradeNo());
         //判断订单状态
-        if (ObjectUtils.nullSafeEquals(visitRegistInfo.getOrderStatus(), WebConstant.WX_UNPAID)) {
+        if (visitRegistInfo != null && ObjectUtils.nullSafeEquals(visitRegistInfo.getOrderStatus(), WebConstant.WX_UNPAID)) {
             //更新订单状态
             EntityDateUtil.supplementUpdate(visitRegistInfo);
             visitRegistInfo.setOrderStatus(WebConstant.WX_PAID);
