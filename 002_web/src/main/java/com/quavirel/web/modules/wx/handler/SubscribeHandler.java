@@ -101,9 +101,16 @@ public class SubscribeHandler extends AbstractHandler {
     }
 
     private void settingOpenId(String visitGroupUserId, String openId) {
-        // The scene string is parsed as an integer visit group user id. A non-numeric value throws
-        // NumberFormatException, which the WxErrorException catch above does not cover.
-        WebVisitGroupUser visitGroupUser = visitGroupUserService.getById(Integer.valueOf(visitGroupUserId));
+        // The scene string is parsed as an integer visit group user id. A non-numeric value is
+        // logged and the link is skipped.
+        Integer groupUserId;
+        try {
+            groupUserId = Integer.valueOf(visitGroupUserId);
+        } catch (NumberFormatException e) {
+            logger.warn("场景值非数字: {}", visitGroupUserId);
+            return;
+        }
+        WebVisitGroupUser visitGroupUser = visitGroupUserService.getById(groupUserId);
         if (Objects.nonNull(visitGroupUser)) {
             visitGroupUser.setOpenId(openId);
             visitGroupUserService.updateById(visitGroupUser);
