@@ -49,12 +49,16 @@ public class ExcelUtil {
         Workbook workbook = null;
         String fileName = file.getOriginalFilename();
         InputStream inputStream = file.getInputStream();
-        if (fileName.endsWith(EXTENSION_XLS)) {
-            //2003-
-            workbook = new HSSFWorkbook(inputStream);
-        } else if (fileName.endsWith(EXTENSION_XLSX)) {
-            //2007+
-            workbook = new XSSFWorkbook(inputStream);
+        try {
+            if (fileName.endsWith(EXTENSION_XLS)) {
+                //2003-
+                workbook = new HSSFWorkbook(inputStream);
+            } else if (fileName.endsWith(EXTENSION_XLSX)) {
+                //2007+
+                workbook = new XSSFWorkbook(inputStream);
+            }
+        } finally {
+            inputStream.close();
         }
         return workbook;
     }
@@ -131,7 +135,7 @@ public class ExcelUtil {
             HSSFSheet sheet = hssfWorkBook.createSheet();
             SHEET_NAME = SHEET_NAMES.get(s);
             if (StringUtils.isBlank(SHEET_NAME)) {
-                SHEET_NAME = "第一页";
+                SHEET_NAME = s == 0 ? "第一页" : "第一页" + (s + 1);
             }
             hssfWorkBook.setSheetName(s, SHEET_NAME);
             int TITLE_LIST_SIZE = titleList.get(s).size(); //标题列数量
@@ -158,12 +162,16 @@ public class ExcelUtil {
             // 颜色End
 
             int sequence = SEQ_START_INDEX;
+            HSSFCellStyle contentStyle = null;
             for (int i = 0, j = CONTENT_LISTS.get(s).size(); i < j + 1; i++) { //内容行数量
                 int colIndex = 0;
                 HSSFRow row = sheet.createRow(i);
                 List<HSSFCell> cellList = new ArrayList<>();
                 //单元格Style Begin
-                HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+                HSSFCellStyle cellStyle = contentStyle != null ? contentStyle : hssfWorkBook.createCellStyle();
+                if (i == 1) {
+                    contentStyle = cellStyle;
+                }
                 cellStyle.setWrapText(true);// 自动换行
                 cellStyle.setAlignment(HSSFCellStyle.ALIGN_CENTER);//设置居中
                 cellStyle.setVerticalAlignment(HSSFCellStyle.VERTICAL_CENTER);// 居中
