@@ -25,10 +25,11 @@ public class VisitEmailReplaceTextUtil {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             Resource resource = new ClassPathResource(VISIT_REGISTER);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(resource.getInputStream()));
-            String s;
-            while ((s = bf.readLine()) != null) {
-                stringBuilder.append(s);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(resource.getInputStream()))) {
+                String s;
+                while ((s = bf.readLine()) != null) {
+                    stringBuilder.append(s);
+                }
             }
         } catch (Exception e) {
             log.error("读取邮件模板内容错误：{}", e.getMessage());
