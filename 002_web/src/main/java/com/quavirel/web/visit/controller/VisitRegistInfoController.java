@@ -205,7 +205,7 @@ public class VisitRegistInfoController extends BaseController {
 		List<WebMeetingEnroll> enrolls = webMeetingEnrollService.findByUId(visitRegistInfo.getUserId());
 		Map<Integer,WebMeetingEnroll> map = new HashMap<>();
 		if (!CollectionUtils.isEmpty(enrolls)) {
-			map = enrolls.stream().collect(Collectors.toMap(WebMeetingEnroll::getId, Function.identity(), (key1, key2) -> key1));
+			map = enrolls.stream().collect(Collectors.toMap(WebMeetingEnroll::getMeetingId, Function.identity(), (key1, key2) -> key1));
 		}
 		Map<Integer,WebMeetingEnroll> finalMap = map;
 		ids.forEach(v ->{
@@ -235,6 +235,9 @@ public class VisitRegistInfoController extends BaseController {
 	@ApiOperation(value = "提交问卷信息", httpMethod = "POST")
 	public Result submitQuestion(@RequestBody @Validated(Update.class) VisitRegistInfo visitRegist) {
 		VisitRegistInfo visitRegistDB = visitRegistInfoService.getById(visitRegist.getId());
+		if (!isOwner(visitRegistDB)) {
+			return R.failure();
+		}
 		visitRegistDB.setQuestion(visitRegist.getQuestion());
 		String sceneDateTime = (String)redisManager.get("scene-date-time");
 		DateUtil.stringToDateLong(sceneDateTime);
@@ -280,6 +283,7 @@ public class VisitRegistInfoController extends BaseController {
 			info.setUserId(session.getUserId());
 			EntityDateUtil.supplementUpdate(info);
 			visitRegistInfoService.updateById(info);
+			return R.ok(info);
 		}
 		if (WebConstant.IDENTITY_CARD_TYPE.equals(visitRegistInfo.getIdentityCardType())) {
 			Resp resp = identityCardServiceExport.identityCard(visitRegistInfo.getIdentityCard(),
@@ -353,6 +357,10 @@ public class VisitRegistInfoController extends BaseController {
 	@GetMapping
 	@ApiOperation("删除同行人")
 	public Result<Boolean> deletePartner(@PathVariable("id") Integer id) {
+		VisitRegistInfo partner = visitRegistInfoService.getById(id);
+		if (partner == null || !Objects.equals(MyContext.userId(), partner.getInviteUserId())) {
+			return R.failure();
+		}
 		visitRegistInfoService.removeById(id);
 		return R.ok();
 	}
@@ -365,6 +373,12 @@ public class VisitRegistInfoController extends BaseController {
 				.eq(VisitRegistInfo::getInviteUserId, MyContext.userId())));
 	}
 	
+	private boolean isOwner(VisitRegistInfo info) {
+		Integer userId = MyContext.userId();
+		return info != null && userId != null
+				&& (userId.equals(info.getUserId()) || userId.equals(info.getInviteUserId()));
+	}
+
 	private void existsCompanyWeChatByPhone(VisitRegistInfo visitRegistInfo) {
 		if (visitRegistInfo != null && visitRegistInfo.getIsBindCompanyWechat() != null && !visitRegistInfo.getIsBindCompanyWechat()) {
 			CompletableFuture.runAsync(() -> {
@@ -502,6 +516,9 @@ public class VisitRegistInfoController extends BaseController {
 			}
 		}
 		VisitRegistInfo oldVisitRegistInfo = visitRegistInfoService.getById(visitRegistInfo.getId());
+		if (!isOwner(oldVisitRegistInfo)) {
+			return R.failure();
+		}
 		BeanUtils.copyProperties(visitRegistInfo, oldVisitRegistInfo,
 				new String[] { "cardNo", "smsStatus", "smsContent", "smsResult", "expressVisitingCard", "entryMode", 
 						"source", "sourceUrl", "preRegistUrl", "exhibitorInviteNo", "exhibitorInviteUser", "exhibitionSource",
@@ -516,7 +533,7 @@ public class VisitRegistInfoController extends BaseController {
 		}
 		EntityDateUtil.supplementUpdate(oldVisitRegistInfo);
 		boolean result = visitRegistInfoService.updateById(oldVisitRegistInfo);
-		if (oldVisitRegistInfo.getIsBindCompanyWechat()) {
+		if (Boolean.TRUE.equals(oldVisitRegistInfo.getIsBindCompanyWechat())) {
 			visitRegistInfoService.sendMailAndMessage(oldVisitRegistInfo);
 		}
 		if (result) {
