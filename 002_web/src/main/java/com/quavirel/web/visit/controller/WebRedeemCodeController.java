@@ -43,9 +43,9 @@ public class WebRedeemCodeController extends BaseController {
     public Result<WebRedeemCodeVO> verification(@PathVariable("id") Integer id,
                                                 @PathVariable("code") String code) {
         final WebRedeemCode webRedeemCode = webRedeemCodeService.findByCode(code);
-        if (ObjectUtils.isEmpty(webRedeemCode)) return R.failure("5106");
-        webRedeemCodeService.removeById(webRedeemCode.getId());
         final VisitRegistInfo visitRegistInfo = visitRegistInfoService.getById(id);
+        if (ObjectUtils.isEmpty(webRedeemCode) || ObjectUtils.isEmpty(visitRegistInfo)) return R.failure("5106");
+        if (!webRedeemCodeService.removeById(webRedeemCode.getId())) return R.failure("5106");
         visitRegistInfo.setRedeemCode(webRedeemCode.getCode());
         visitRegistInfo.setOrderStatus(WebConstant.WX_PAID);
         EntityDateUtil.supplementUpdate(visitRegistInfo);
