@@ -166,7 +166,7 @@ public class WebVisitGroupController extends BaseController {
         VisitGroupUserVO vo = new VisitGroupUserVO();
         //查询团体信息
         WebVisitGroup webVisitGroup = webVisitGroupService.getById(groupId);
-        if(!WebConstant.NUMBER.equals(webVisitGroup.getNumber())){
+        if(Objects.isNull(webVisitGroup) || !WebConstant.NUMBER.equals(webVisitGroup.getNumber())){
             return R.ok();
         }
 
