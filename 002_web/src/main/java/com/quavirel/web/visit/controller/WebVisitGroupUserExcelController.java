@@ -64,9 +64,11 @@ public class WebVisitGroupUserExcelController extends BaseController {
     @ApiOperation(value = "下载excel导入模板", httpMethod = "GET", notes = "下载excel导入模板")
     public Result downloadTemplateExhibitorBaseInfo() {
         InputStream is = getClass().getClassLoader().getResourceAsStream("static/excel/团体观众预登记模板.xlsx");
-        response.setContentType("application/json");
-        try {
-            OutputStream os = response.getOutputStream();
+        response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        if (is == null) {
+            return R.failure();
+        }
+        try (InputStream in = is; OutputStream os = response.getOutputStream()) {
             String fileName = "团体观众预登记模板.xlsx";
             response.setHeader("Content-Disposition", "attachment;fileName=" + new String(fileName.getBytes("UTF-8"), "iso-8859-1"));
             int temp = 0;
@@ -77,11 +79,10 @@ public class WebVisitGroupUserExcelController extends BaseController {
                     os.write(b, 0, temp);
                 }
             }
-            is.close();
-            os.close();
             os.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return R.failure();
         }
 
         return R.ok();
@@ -131,8 +132,7 @@ public class WebVisitGroupUserExcelController extends BaseController {
                 }
                 if (StringUtils.isBlank(webVisitGroupUser.getMobile())) {
                     sb.append("手机号码不能为空，");
-                }
-                if (!ValidateUtil.isTelphone(webVisitGroupUser.getMobile())) {
+                } else if (!ValidateUtil.isTelphone(webVisitGroupUser.getMobile())) {
                     sb.append("手机号码格式不正确，");
                 }
                 WebVisitGroupUser visitGroupUser = webVisitGroupUserService.findByMobile(webVisitGroupUser.getMobile());
