@@ -135,7 +135,7 @@ public class VisitRegistInfoServiceImpl extends ServiceImpl<VisitRegistInfoDao, 
         String content = "尊敬的" + visitRegistInfo.getName()+"，您已成功登记ITES深圳工业展！请于3月29日-4月1日，凭登记确认二维码、身份证到深圳国际会展中心（宝安新馆）核验入场。【ITES深圳工业展】";
         Resp resp = smsServiceExport.sendCode(visitRegistInfo.getMobile(), content);
         visitRegistInfo.setSmsContent(content);
-        visitRegistInfo.setSmsResult(resp.getCode());
+        visitRegistInfo.setSmsResult(resp == null ? null : resp.getCode());
         // Only the response code "200" counts as sent ("SMSOK"). Every other outcome is stored as
         // "FNULL".
         if (!ObjectUtils.isEmpty(resp) && resp.getCode().equals(code)) {
@@ -233,8 +233,8 @@ public class VisitRegistInfoServiceImpl extends ServiceImpl<VisitRegistInfoDao, 
     public Boolean addPartner(List<VisitRegistInfo> partnerList) {
         List<String> mobileList = partnerList.stream().map(VisitRegistInfo::getMobile).collect(Collectors.toList());
         List<VisitRegistInfo> registerInfoList = this.lambdaQuery().in(VisitRegistInfo::getMobile, mobileList).list();
-        // When as many rows come back as mobiles were given, nothing is saved.
-        if(mobileList.size() == registerInfoList.size()){
+        // When every given mobile already has a row, nothing is saved.
+        if(mobileList.size() == registerInfoList.stream().map(VisitRegistInfo::getMobile).distinct().count()){
             return true;
         }
         Map<String, List<VisitRegistInfo>> mobileMap = registerInfoList.stream().collect(Collectors.groupingBy(VisitRegistInfo::getMobile));
