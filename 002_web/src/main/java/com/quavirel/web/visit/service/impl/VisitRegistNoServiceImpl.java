@@ -46,6 +46,9 @@ public class VisitRegistNoServiceImpl extends ServiceImpl<VisitRegistNoDao, Visi
      */
     private synchronized String findCardNo(Integer type) {
         VisitRegistNo visitRegistNo = visitRegistNoDao.getNo(type);
+        if (visitRegistNo == null) {
+            return null;
+        }
         // A number counts as claimed only when this delete removed the row. A count of 0 means the
         // row was already gone, so null is returned.
         int count = visitRegistNoDao.deleteById(visitRegistNo.getId());
