@@ -17,6 +17,7 @@ public class MyMetaObjectHandler implements MetaObjectHandler {
     public void insertFill(MetaObject metaObject) {
         //插入自动填充
         this.fillStrategy(metaObject, "createTime", LocalDateTime.now());
+        this.fillStrategy(metaObject, "updateTime", LocalDateTime.now());
     }
 
     @Override
