@@ -56,4 +56,10 @@ public class MyContextInterceptor implements HandlerInterceptor {
         MyContext.clear();
     }
 
+    @Override
+    public void afterCompletion(HttpServletRequest request, HttpServletResponse response, Object handler, Exception ex) throws Exception {
+
+        MyContext.clear();
+    }
+
 }
