@@ -60,11 +60,13 @@ public class ResubmitCheckAspect {
         String key = getKey(method, value);
         log.info("rediskey：{}", key);
 
-        if (this.redisManager.exists(key)) {
-            throw new RuntimeException("请稍后刷新重试");
-        }
+        synchronized (this) {
+            if (this.redisManager.exists(key)) {
+                throw new RuntimeException("请稍后刷新重试");
+            }
 
-        this.redisManager.set(key, 1, resubmitCheck.expire(), TimeUnit.MILLISECONDS);
+            this.redisManager.set(key, 1, resubmitCheck.expire(), TimeUnit.MILLISECONDS);
+        }
         try {
             return joinPoint.proceed();
         } finally {
