@@ -108,7 +108,8 @@ public class WebLandingPageController extends BaseController {
             // Keyed by meeting id; if two rows share an id, the later one wins.
             Map<Integer, WebMeeting> collect = meetingList.stream().collect(Collectors.toMap(WebMeeting::getId, Function.identity(), (key1, key2) -> key2));
             // Copies the title, address, dates, year and thumbnail of the referenced meeting onto
-            // each meeting VO, matched by meetingId.
+            // each meeting VO, matched by meetingId; a VO whose meeting is not found is left out.
+            meetingVos.removeIf(m -> !collect.containsKey(m.getMeetingId()));
             meetingVos.stream().forEach(m -> {
                 WebMeeting webMeeting = collect.get(m.getMeetingId());
                 m.setBigTitle(webMeeting.getBigTitle());
