@@ -41,10 +41,13 @@ public class WebNewsController extends BaseController {
     @ExculdeWxSecurity
     @ApiOperation(value = "查询推荐新闻", httpMethod = "GET")
     public Result<List<WebNewsVO>> findRecommendedNews(@PathVariable("id") Integer id) {
-        // Candidates come only from the single page returned for an empty filter. Neither the path
-        // id nor the language narrows this set.
-        Page<WebNews> page = webNewsService.findPage(new WebNews());
+        // Candidates come only from the single page returned for a filter on the caller's language.
+        // The article with the path id is left out of this set.
+        WebNews query = new WebNews();
+        query.setLanguage(getLanguage());
+        Page<WebNews> page = webNewsService.findPage(query);
         List<WebNews> news = page.getRecords();
+        news.removeIf(n -> id.equals(n.getId()));
 
         // The shuffle is in place, so each call picks a different random subset of that page.
         Collections.shuffle(news);
