@@ -22,8 +22,8 @@ public interface WebVideoDao extends BaseMapper<WebVideo> {
      * @param language
      * @return
      */
-    @Select("SELECT * FROM `web_video` AS t1 JOIN (SELECT ROUND(RAND() * ((SELECT MAX(id) FROM `web_video`) - (SELECT MIN(id) FROM `web_video`)) + (SELECT MIN(id) FROM `web_video`)) AS id) AS t2 WHERE t1.id >= t2.id " +
-            "and t1.language = #{language,jdbcType=TINYINT} and t1.id != #{id,jdbcType=INTEGER} ORDER BY t1.id LIMIT #{i,jdbcType=INTEGER}")
+    @Select("SELECT * FROM `web_video` AS t1 WHERE " +
+            "t1.language = #{language,jdbcType=TINYINT} and t1.id != #{id,jdbcType=INTEGER} ORDER BY RAND() LIMIT #{i,jdbcType=INTEGER}")
     List<WebVideo> selectRand(@Param("i") int i, @Param("id") Integer id, @Param("language") Integer language);
 
     /**
