@@ -35,7 +35,8 @@ public class WebNewsServiceImpl extends ServiceImpl<WebNewsDao, WebNews> impleme
     @Override
     public Page<WebNews> findPage(WebNews webNews) {
         // The entity is passed to the wrapper, so its non-null fields also become equality
-        // conditions. Language matches the requested one or LANGUAGE_PUBLIC. The search key is
+        // conditions; its id and language are cleared below, so only the chained conditions apply
+        // to them. Language matches the requested one or LANGUAGE_PUBLIC. The search key is
         // ORed across three columns inside one AND group, so it cannot loosen the other
         // conditions.
         LambdaQueryWrapper<WebNews> queryWrapper = new LambdaQueryWrapper<>(webNews)
@@ -48,6 +49,8 @@ public class WebNewsServiceImpl extends ServiceImpl<WebNewsDao, WebNews> impleme
                         .like(WebNews::getContent, webNews.getSearchKey())
                         .or()
                         .like(WebNews::getTitle, webNews.getSearchKey()));
+        webNews.setId(null);
+        webNews.setLanguage(null);
 
         // Pinned items come first, then the newest.
         queryWrapper.orderByDesc(WebNews::getIsTop, WebNews::getCreateTime);
@@ -120,9 +123,8 @@ public class WebNewsServiceImpl extends ServiceImpl<WebNewsDao, WebNews> impleme
     public Page<WebNews> findPageByKeyword(String keyword) {
 
         WebNews webNews = new WebNews();
-        // The keyword is not copied to searchKey. findPage applies it only through the entity
-        // wrapper, as an exact match.
-        webNews.setKeyword(keyword);
+        // The keyword is used as searchKey, so findPage matches it against title, content and keyword.
+        webNews.setSearchKey(keyword);
 
         return this.findPage(webNews);
     }
