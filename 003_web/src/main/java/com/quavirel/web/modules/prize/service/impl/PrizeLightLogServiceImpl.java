@@ -13,6 +13,7 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -26,6 +27,9 @@ public class PrizeLightLogServiceImpl extends ServiceImpl<PrizeLightLogDao, Priz
      */
     @Resource
     private PrizeLightNoService prizeLightNoService;
+
+    @Resource
+    private TransactionTemplate transactionTemplate;
 
     @Override
     public PrizeLightLog findByOpenId(String openId) {
@@ -58,18 +62,21 @@ public class PrizeLightLogServiceImpl extends ServiceImpl<PrizeLightLogDao, Priz
     }
 
     @Override
-    public PrizeLightLog goToPrize(String openId) {
+    public synchronized PrizeLightLog goToPrize(String openId) {
         // The code is claimed first, so no record is ever saved without one.
-        String prizeNo = prizeLightNoService.getPrizeNo();
-        if (prizeNo == null) {
-            return null;
-        }
+        // Claim and record commit together, before the lock is released.
+        return transactionTemplate.execute(status -> {
+            String prizeNo = prizeLightNoService.getPrizeNo();
+            if (prizeNo == null) {
+                return null;
+            }
 
-        PrizeLightLog log = new PrizeLightLog();
-        log.setOpenId(openId);
-        log.setPrizeNo(prizeNo);
-        log.setPrizeTime(LocalDateTime.now());
-        this.save(log);
-        return log;
+            PrizeLightLog log = new PrizeLightLog();
+            log.setOpenId(openId);
+            log.setPrizeNo(prizeNo);
+            log.setPrizeTime(LocalDateTime.now());
+            this.save(log);
+            return log;
+        });
     }
 }
