@@ -71,7 +71,10 @@ public class EmailManager {
                     .to(Collections.singletonList(info.getEmail()))
                     .build();
             mailSenderService.send(request);
-        }, registryThreadPool);
+        }, registryThreadPool).exceptionally(e -> {
+            log.error("英文预登记邮件发送失败，cardNo：{}", info.getCardNo(), e);
+            return null;
+        });
 
     }
 
@@ -128,7 +131,7 @@ public class EmailManager {
         content += "\n来源：" + webBoothReserve.getSource();
         MailSenderRequest request = MailSenderRequest.builder()
                 .isMarket(false)
-                .isHtml(true)
+                .isHtml(false)
                 .subject(EmailConstant.BOOTH_RESERVE_EMAIL_SUBJECT)
                 .text(content)
                 .to(Collections.singletonList(email))
