@@ -125,6 +125,7 @@ public class VisitRegistInfoEnServiceImpl extends ServiceImpl<VisitRegistInfoEnD
         }
         visitRegistInfoEn.setQuestion(JSON.toJSONString(question));
         if(updateById(visitRegistInfoEn)){
+            redisCacheService.delete("abroad:visit:register:cache:" + visitRegistInfoEn.getEmail());
             messageSenderService.send("ABROAD_VISIT_REGISTER_TOPIC", JSON.toJSONString(visitRegistInfoEn));
         }
         return CglibUtil.copy(visitRegistInfoEn, VisitRegistInfoVO.class);
@@ -153,10 +154,13 @@ public class VisitRegistInfoEnServiceImpl extends ServiceImpl<VisitRegistInfoEnD
         }
         String attachContent = templateEngine.process("Visa_letter", context);
         String pdfPath = HtmlToPdfUtil.htmlTransferToPdf(attachContent, map.get("no"));
-        String subject = "ITES 2024: Invitation Letter for VISA Application";
-        String emailContent = templateEngine.process("VISA_en", context);
-        emailManager.sendEmail(Collections.singletonList(email), subject, emailContent, new File(pdfPath), Collections.singletonList(copyEmail));
-        FileUtil.del(pdfPath);
+        try {
+            String subject = "ITES 2024: Invitation Letter for VISA Application";
+            String emailContent = templateEngine.process("VISA_en", context);
+            emailManager.sendEmail(Collections.singletonList(email), subject, emailContent, new File(pdfPath), Collections.singletonList(copyEmail));
+        } finally {
+            FileUtil.del(pdfPath);
+        }
     }
 
     public VisitRegistInfoEnServiceImpl(final EmailManager emailManager, final TemplateEngine templateEngine, final RedisCacheService redisCacheService, final MessageSenderService messageSenderService, final IdGenerateService idGenerateService) {
