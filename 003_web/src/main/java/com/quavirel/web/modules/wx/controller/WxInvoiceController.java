@@ -11,8 +11,6 @@ import com.welterix.web.result.Result;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Resource;
@@ -22,7 +20,6 @@ import me.chanjar.weixin.common.error.WxErrorException;
 import me.chanjar.weixin.mp.api.WxMpMerchantInvoiceService;
 import me.chanjar.weixin.mp.api.WxMpService;
 import me.chanjar.weixin.mp.bean.invoice.merchant.InvoiceAuthPageRequest;
-import me.chanjar.weixin.mp.bean.invoice.merchant.MakeOutInvoiceRequest;
 import me.chanjar.weixin.mp.bean.invoice.merchant.MerchantContactInfo;
 import me.chanjar.weixin.mp.bean.invoice.merchant.MerchantInvoicePlatformInfo;
 
@@ -48,10 +45,6 @@ public class WxInvoiceController extends BaseController {
 
         String wxCardTicket = wxMpService.getTicket(TicketType.WX_CARD);
 
-        MerchantContactInfo merchantContactInfo = new MerchantContactInfo();
-        merchantContactInfo.setPhone("88888888");
-        merchantContactInfo.setTimeout(123456);
-        merchantInvoiceService.setMerchantContactInfo(merchantContactInfo);
         MerchantInvoicePlatformInfo merchantInvoicePlatform = merchantInvoiceService.getMerchantInvoicePlatform(new MerchantInvoicePlatformInfo());
         logger.debug("InvoicePlatForm=====================================>"+merchantInvoicePlatform.toString());
 
@@ -87,43 +80,6 @@ public class WxInvoiceController extends BaseController {
         invoiceAuthPageRequest.setTicket(wxCardTicket);
         invoiceAuthPageRequest.setType(1);
         String url = merchantInvoiceService.getAuthPageUrl(invoiceAuthPageRequest).getAuthUrl();
-
-        MakeOutInvoiceRequest.InvoiceInfo invoiceInfo=new MakeOutInvoiceRequest.InvoiceInfo();
-        invoiceInfo.setWxopenid("");
-        invoiceInfo.setDdh("订单号");
-        invoiceInfo.setFpqqlsh("发票流水号");
-        invoiceInfo.setNsrsbh("纳税人识别号");
-        invoiceInfo.setNsrmc("纳税人名称");
-        invoiceInfo.setNsrdz("纳税人地址");
-        invoiceInfo.setNsrdh("纳税人电话");
-        invoiceInfo.setNsrbankid("纳税人银行账号");
-        invoiceInfo.setGhfmc("购货方名称");
-        invoiceInfo.setGhfnsrsbh("购货方识别号");
-        invoiceInfo.setGhfdz("购货方地址");
-        invoiceInfo.setGhfbank("购货方开户行");
-        invoiceInfo.setGhfbankid("购货方银行帐号");
-        invoiceInfo.setKpr("开票人");
-        invoiceInfo.setSkr("收款人");
-        invoiceInfo.setFhr("复核人");
-        invoiceInfo.setJshj("价税合计");
-        invoiceInfo.setHjse("合计金额");
-
-        List<MakeOutInvoiceRequest.InvoiceDetailItem> invoicedetailList=new ArrayList<>();
-        MakeOutInvoiceRequest.InvoiceDetailItem invoiceDetailItem=new MakeOutInvoiceRequest.InvoiceDetailItem();
-        invoiceDetailItem.setFphxz("0");
-        invoiceDetailItem.setSpbm("19位税收分类编码");
-        invoiceDetailItem.setXmmc("示例展会");
-        invoiceDetailItem.setXmsl("1");
-        invoiceDetailItem.setXmdj("50");
-        invoiceDetailItem.setXmje("50.00");
-        invoiceDetailItem.setSl("0.01");
-        invoiceDetailItem.setSe("0.01");
-        invoicedetailList.add(invoiceDetailItem);
-        invoiceInfo.setInvoicedetailList(invoicedetailList);
-
-        MakeOutInvoiceRequest invoiceRequest=new MakeOutInvoiceRequest();
-        invoiceRequest.setInvoiceinfo(invoiceInfo);
-        merchantInvoiceService.makeOutInvoice(invoiceRequest);
 
         return R.ok(url);
     }
