@@ -2,6 +2,7 @@ package org.example.ef.service.impl;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -61,6 +62,9 @@ public class EastFairServiceImpl implements EastFairService {
 		eastFairRequest.setExhibitionId(eastFairProperties.getExhibitionId());
 		eastFairRequest.setSourceFrom(eastFairProperties.getSource());
 		EastFairResponse eastFairResponse = doPost(eastFairRequest, EastFairConstant.SAVE_TICKET_URL);
+		if (Objects.isNull(eastFairResponse.getData())) {
+			return new ArrayList<>();
+		}
 		return eastFairResponse.getData().getSussesList();
 	}
 
@@ -75,6 +79,9 @@ public class EastFairServiceImpl implements EastFairService {
 	public List<TicketItem> getTicketList(EastFairQueryRequest eastFairQueryRequest) {
 		eastFairQueryRequest.setExhibitionId(eastFairProperties.getExhibitionId());
 		EastFairResponse response = doPost(eastFairQueryRequest, EastFairConstant.QUERY_TICKET_URL);
+		if (Objects.isNull(response.getData())) {
+			return new ArrayList<>();
+		}
 		return response.getData().getRecords();
 	}
 
