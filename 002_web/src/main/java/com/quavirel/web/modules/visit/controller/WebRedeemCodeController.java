@@ -45,11 +45,13 @@ public class WebRedeemCodeController extends BaseController {
     @ApiOperation(value = "核销兑换码", httpMethod = "GET")
     public Result<WebRedeemCodeVO> verification(@PathVariable("id") Integer id, @PathVariable("code") String code) {
         WebRedeemCode webRedeemCode = webRedeemCodeService.findByCode(code);
-        if (ObjectUtils.isEmpty(webRedeemCode)) {
+        VisitRegistInfo visitRegistInfo = visitRegistInfoService.getById(id);
+        if (ObjectUtils.isEmpty(webRedeemCode) || ObjectUtils.isEmpty(visitRegistInfo)) {
             return R.failure("5106");
         }
-        webRedeemCodeService.removeById(webRedeemCode.getId());
-        VisitRegistInfo visitRegistInfo = visitRegistInfoService.getById(id);
+        if (!webRedeemCodeService.removeById(webRedeemCode.getId())) {
+            return R.failure("5106");
+        }
         visitRegistInfo.setRedeemCode(webRedeemCode.getCode());
         visitRegistInfo.setOrderStatus(WebConstant.WX_PAID);
         EntityDateUtil.supplementUpdate(visitRegistInfo);
