@@ -48,7 +48,7 @@ class ContentMediaTest extends WebTestSupport {
         assertNull(ok(get("/web/news/findPreviousNews?id=2", "language", 2)).get("data"));
         assertEquals(2, openCount("web_news", 4));
 
-        assertEquals(4, ok(get("/web/news/findRecommendedNews/1", "language", 1)).getJSONArray("data").size());
+        assertEquals(List.of(4, 5, 6), ids(ok(get("/web/news/findRecommendedNews/1", "language", 1)).getJSONArray("data")).stream().sorted().collect(Collectors.toList()));
     }
 
     @Test

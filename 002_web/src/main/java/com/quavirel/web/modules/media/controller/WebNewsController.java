@@ -94,8 +94,11 @@ public class WebNewsController extends BaseController {
     @ExculdeWxSecurity
     @ApiOperation(value = "查询推荐新闻", httpMethod = "GET")
     public Result<List<WebNewsVO>> findRecommendedNews(@PathVariable("id") Integer id) {
-        Page<WebNews> page = webNewsService.findPage(new WebNews());
+        WebNews query = new WebNews();
+        query.setLanguage(getLanguage());
+        Page<WebNews> page = webNewsService.findPage(query);
         List<WebNews> news = page.getRecords();
+        news.removeIf(n -> id.equals(n.getId()));
         Collections.shuffle(news);
         news = news.size() > 4 ? news.subList(0, 4) : news;
         List<WebNewsVO> vos = BaseVO.conversion(news, WebNewsVO.class);
