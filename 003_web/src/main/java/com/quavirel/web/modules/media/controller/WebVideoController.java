@@ -108,7 +108,7 @@ public class WebVideoController extends BaseController {
         // 推荐视频列表
         List<WebVideo> list = new ArrayList<>();
         // With labels, one query runs per label and results are concatenated in label order. A
-        // video sharing several labels can appear more than once, and earlier labels fill the four
+        // video sharing several labels appears once, and earlier labels fill the four
         // slots first. Without labels, four random videos are requested using this video's id and
         // language.
         String[] label = webVideo.getLabel();
@@ -116,7 +116,11 @@ public class WebVideoController extends BaseController {
         if (!ArrayUtils.isEmpty(label)) {
             // 根据不同标签查询
             for (String str : label) {
-                list.addAll(webVideoService.listByLabel(str, id));
+                for (WebVideo related : webVideoService.listByLabel(str, id)) {
+                    if (list.stream().noneMatch(v -> Objects.equals(v.getId(), related.getId()))) {
+                        list.add(related);
+                    }
+                }
             }
         } else {
             // 随机推荐查询
