@@ -172,11 +172,14 @@ public class VisitRegistInfoEnServiceImpl extends ServiceImpl<VisitRegistInfoEnD
         String attachContent = templateEngine.process("Visa_letter", context);
         String pdfPath = HtmlToPdfUtil.htmlTransferToPdf(attachContent, no);
 
-        String subject = "ITES 2025: Invitation Letter for VISA Application";
-        String emailContent = templateEngine.process("VISA_en", context);
-        emailManager.sendEmail(Collections.singletonList(email), subject, emailContent,
-                new File(pdfPath), Collections.singletonList(copyEmail));
-        FileUtil.del(pdfPath);
+        try {
+            String subject = "ITES 2025: Invitation Letter for VISA Application";
+            String emailContent = templateEngine.process("VISA_en", context);
+            emailManager.sendEmail(Collections.singletonList(email), subject, emailContent,
+                    new File(pdfPath), Collections.singletonList(copyEmail));
+        } finally {
+            FileUtil.del(pdfPath);
+        }
     }
 
 }
