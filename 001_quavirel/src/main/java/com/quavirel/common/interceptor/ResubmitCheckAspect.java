@@ -69,12 +69,14 @@ public class ResubmitCheckAspect {
         String key = getKey(method,value);
         log.info("rediskey：{}",key);
 
-        if (redisManager.exists(key)){
-            throw new RuntimeException("请稍后刷新重试");
-        }
+        synchronized (this) {
+            if (redisManager.exists(key)){
+                throw new RuntimeException("请稍后刷新重试");
+            }
 
-        // expire is interpreted as milliseconds.
-        redisManager.set(key,1,resubmitCheck.expire(), TimeUnit.MILLISECONDS);
+            // expire is interpreted as milliseconds.
+            redisManager.set(key,1,resubmitCheck.expire(), TimeUnit.MILLISECONDS);
+        }
         try {
             return joinPoint.proceed();
         } finally {
