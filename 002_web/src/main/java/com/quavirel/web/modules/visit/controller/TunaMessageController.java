@@ -123,7 +123,7 @@ public class TunaMessageController {
         visitRegistInfo.setSource("ali_1688");
         visitRegistInfo.setOrderStatus(WebConstant.WX_PAID);
         visitRegistInfo.setIdentityCard("123");
-        visitRegisterDubboService.saveRegisterInfo(visitRegistInfo);
+        visitRegistInfo.setId(visitRegisterDubboService.saveRegisterInfo(visitRegistInfo));
         // Runs only after the remote save returns, so a failed save sends no mail or message.
         visitRegistInfoService.sendMailAndMessage(VisitRegisterInfoConvert.convert(visitRegistInfo));
     }

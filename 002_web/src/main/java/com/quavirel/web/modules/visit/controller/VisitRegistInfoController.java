@@ -349,7 +349,7 @@ public class VisitRegistInfoController extends BaseController {
             }
             visitRegistInfo.setCardNo(cardNo);
         }
-        visitRegisterDubboService.saveRegisterInfo(CglibUtil.copy(visitRegistInfo, VisitRegisterDTO.class));
+        visitRegistInfo.setId(visitRegisterDubboService.saveRegisterInfo(CglibUtil.copy(visitRegistInfo, VisitRegisterDTO.class)));
         visitRegistInfoService.sendMailAndMessage(visitRegistInfo);
         VisitRegistInfoVO vo = CglibUtil.copy(visitRegistInfo, VisitRegistInfoVO.class);
         vo.setIsPreSuccess(visitRegistInfoService.isPreSuccess(visitRegistInfo));
