@@ -206,6 +206,9 @@ public class WebMeetingEnrollController extends BaseController {
         webMeetingEnroll.setUserId(MyContext.userId());
         if (webMeeting.getIsCharge()) {
             WebMeetingChargeMode chargeMode = webMeetingChargeModeService.getById(webMeetingEnroll.getChargeModeId());
+            if (!webMeeting.getId().equals(chargeMode.getMeetingId())) {
+                return R.failure();
+            }
             if (chargeMode.getAmount() == 0) {
                 webMeetingEnroll.setChargeStatus(true);
             }
@@ -279,6 +282,9 @@ public class WebMeetingEnrollController extends BaseController {
         Integer terminal = params.getTerminal();
         //1.根据收费模式id获取收费模式
         WebMeetingChargeMode chargeMode = webMeetingChargeModeService.getById(params.getChargeModeId());
+        if (!params.getMeetingId().equals(chargeMode.getMeetingId())) {
+            return R.failure();
+        }
         //2.根据手机号码和会议id获取报名表
         WebMeetingEnroll webMeetingEnroll = webMeetingEnrollService.findByMobileAndMeetingId(params.getMobile(), params.getMeetingId());
         //3.根据报名表获取到当前收费会议信息
@@ -368,6 +374,10 @@ public class WebMeetingEnrollController extends BaseController {
     public Result findChargeMeetingEnroll(@RequestBody WebMeetingEnroll params) {
         //查询收费信息
         WebMeetingEnroll webMeetingEnroll = webMeetingEnrollService.findByMobileAndMeetingId(params.getMobile(), params.getMeetingId());
+        if (Objects.isNull(webMeetingEnroll) || Objects.isNull(webMeetingEnroll.getUserId())
+                || !webMeetingEnroll.getUserId().equals(MyContext.userId())) {
+            return R.ok();
+        }
         return R.ok(webMeetingEnroll);
     }
 

@@ -33,7 +33,7 @@ class MeetingEnrollTest extends WebTestSupport {
         clear("web_meeting", "web_meeting_enroll", "web_meeting_charge_mode", "web_meeting_charge_log", "exhibitor_regist_info");
         jdbc.update("INSERT INTO web_meeting (id,title,is_online,is_charge,charge_type,sms_content) VALUES"
                 + " (1,'free',1,0,0,'{姓名}，报名成功'),(2,'paid',1,1,1,NULL),(3,'off',0,0,0,NULL)");
-        jdbc.update("INSERT INTO web_meeting_charge_mode (id,meeting_id,name,amount) VALUES (1,2,'VIP',100)");
+        jdbc.update("INSERT INTO web_meeting_charge_mode (id,meeting_id,name,amount) VALUES (1,2,'VIP',100),(2,1,'free',0)");
     }
 
     private List<String> smsTo(String mobile) {
@@ -86,6 +86,7 @@ class MeetingEnrollTest extends WebTestSupport {
     void aPaidEnrolmentStaysUnpaidUntilASignedPayNotice() {
         String mobile = mobile();
         login(9, mobile, "name", "Sun");
+        assertEquals("收费模式不属于该会议", enrol("{\"meetingId\":2,\"isFormSubmit\":true,\"chargeModeId\":2}").getString("message"));
         JSONObject enrolment = enrol("{\"meetingId\":2,\"isFormSubmit\":true,\"chargeModeId\":1}").getJSONObject("data");
         assertEquals(100, enrolment.getIntValue("amount"));
         assertFalse(enrolment.getBooleanValue("chargeStatus"));
@@ -93,6 +94,7 @@ class MeetingEnrollTest extends WebTestSupport {
 
         assertEquals("参数不完整", post("/web/meeting/enroll/pay", "{\"meetingId\":2}").getString("message"));
         assertEquals("501", post("/web/meeting/enroll/pay", pay + "1}").getString("code"));
+        assertEquals("500", post("/web/meeting/enroll/pay", pay.replace("\"chargeModeId\":1", "\"chargeModeId\":2") + "2}").getString("code"));
         JSONObject order = post("/web/meeting/enroll/pay", pay + "2}").getJSONObject("data");
         assertTrue(order.getString("data").matches("http://127.0.0.1:\\d+/oss/qrcode/.*\\.png"));
         assertEquals(100, order.getIntValue("amount"));
@@ -114,6 +116,8 @@ class MeetingEnrollTest extends WebTestSupport {
         assertEquals(1, get("/web/meeting/findById/2").getJSONObject("data").getIntValue("enrollStatus"));
         assertEquals(1, jdbc.queryForObject("SELECT pay_status FROM web_meeting_charge_log WHERE out_trade_no = ?", Integer.class, outTradeNo));
         assertEquals(1, smsTo(mobile).size());
+        login(10, mobile);
+        assertNull(findCharge(mobile));
     }
 
     private JSONObject findCharge(String mobile) {

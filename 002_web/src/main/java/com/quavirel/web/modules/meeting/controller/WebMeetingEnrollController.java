@@ -194,6 +194,9 @@ public class WebMeetingEnrollController extends BaseController {
         //构建微信参数
         Integer terminal = params.getTerminal();
         WebMeetingChargeMode chargeMode = webMeetingChargeModeService.getById(params.getChargeModeId());
+        if (!params.getMeetingId().equals(chargeMode.getMeetingId())) {
+            return R.failure();
+        }
         WebMeetingEnroll webMeetingEnroll = webMeetingEnrollService.findByMobileAndMeetingId(params.getMobile(),
                 params.getMeetingId());
         if (Objects.isNull(webMeetingEnroll)) {
@@ -262,7 +265,8 @@ public class WebMeetingEnrollController extends BaseController {
     public Result<WebMeetingEnrollVO> findChargeMeetingEnroll(@RequestBody WebMeetingEnroll params) {
         WebMeetingEnroll webMeetingEnroll = webMeetingEnrollService.findByMobileAndMeetingId(params.getMobile(),
                 params.getMeetingId());
-        if (Objects.isNull(webMeetingEnroll)) {
+        if (Objects.isNull(webMeetingEnroll) || Objects.isNull(webMeetingEnroll.getUserId())
+                || !webMeetingEnroll.getUserId().equals(MyContext.userId())) {
             return R.ok();
         }
         WebMeetingEnrollVO meetingEnrollVO = CglibUtil.copy(webMeetingEnroll, WebMeetingEnrollVO.class);

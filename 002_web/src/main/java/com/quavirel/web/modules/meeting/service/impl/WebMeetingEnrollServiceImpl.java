@@ -184,6 +184,9 @@ public class WebMeetingEnrollServiceImpl extends ServiceImpl<WebMeetingEnrollDao
         webMeetingEnroll.setMobile(mobile);
         if (isOnlineCharge(webMeeting)) {
             final WebMeetingChargeMode chargeMode = webMeetingChargeModeService.getById(webMeetingEnroll.getChargeModeId());
+            if (!webMeeting.getId().equals(chargeMode.getMeetingId())) {
+                throw new ServiceException("收费模式不属于该会议");
+            }
             if (chargeMode.getAmount().intValue() == 0) {
                 webMeetingEnroll.setChargeStatus(true);
             }
