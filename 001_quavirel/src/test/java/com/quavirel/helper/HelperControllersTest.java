@@ -166,5 +166,9 @@ class HelperControllersTest extends AdminApiTestBase {
         JsonNode page = ok(get("/parkQrCode/page?status=0&current=1&size=10"));
         assertEquals(2, page.path("total").asInt());
         assertEquals(1, ok(get("/parkQrCode/page?current=2&size=2")).path("records").size());
+
+        String url = parkQrCodeService.findQrCodeByMobile("13800000001");
+        assertEquals(url, parkQrCodeService.findQrCodeByMobile("13800000001"));
+        assertEquals(1, jdbc.queryForObject("select status from park_qr_code where mobile = '13800000001'", Integer.class));
     }
 }

@@ -63,7 +63,7 @@ public class ParkQrCodeServiceImpl extends ServiceImpl<ParkQrCodeMapper, ParkQrC
 
     /**
      * A mobile that already holds a code gets the same code back. Otherwise a random free code is
-     * returned, and when none is left a RuntimeException is thrown.
+     * given to the mobile, marked used and returned, and when none is left a RuntimeException is thrown.
      */
     @Override
     public String findQrCodeByMobile(String mobile) {
@@ -75,6 +75,9 @@ public class ParkQrCodeServiceImpl extends ServiceImpl<ParkQrCodeMapper, ParkQrC
         }
         // 选择未使用的二维码
         parkQrCode = this.selectUnUsedQrCode();
+        parkQrCode.setMobile(mobile);
+        parkQrCode.setStatus(ParkQrCodeStatusEnum.USED.getCode());
+        this.updateById(parkQrCode);
         return parkQrCode.getUrl();
     }
 
