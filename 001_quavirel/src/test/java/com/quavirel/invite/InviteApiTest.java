@@ -3,6 +3,7 @@ package com.quavirel.invite;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.quavirel.AdminApiTestBase;
 import com.quavirel.invite.integral.dao.InviteBasicUserIntegralDao;
@@ -193,6 +194,7 @@ class InviteApiTest extends AdminApiTestBase {
         assertEquals("139****5678", record.path("mobile").asText());
         assertEquals(30, record.path("integral").asInt());
         assertEquals(0, ok(post("/basic/user/findPage", body("visitName", info.getName() + "-none"))).path("records").size());
+        assertEquals(1, basicUserDao.getListByParams(new Page<>(1, 10), null, 30, info.getName()).getTotal());
         assertEquals(user.getName(), ok(get("/basic/user/findById/" + user.getId())).path("name").asText());
     }
 

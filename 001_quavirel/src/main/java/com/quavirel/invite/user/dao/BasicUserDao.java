@@ -18,6 +18,7 @@ public interface BasicUserDao extends BaseMapper<BasicUser> {
             "<script> ",
             "select bu.* ",
             "from  basic_user bu  left join visit_regist_info vri on vri.user_id = bu.id",
+            " left join invite_basic_user_integral ibui on ibui.user_id = bu.id",
             " where   1=1",
             " <when test='minIntegral !=null'>",
             " and ibui.integral &gt;= #{minIntegral}",
