@@ -26,6 +26,6 @@ class SystemTest extends WebTestSupport {
         assertEquals("2025-03-26", redisManager.get("scene-date-time"));
         assertEquals("200", get("/data/dictionary/setSceneDate/2025-03-27").getString("code"));
         assertEquals("2025-03-27", redisManager.get("scene-date-time"));
-        assertEquals("200", get("/data/dictionary/getSceneDate").getString("code"));
+        assertEquals("2025-03-27", get("/data/dictionary/getSceneDate").getString("data"));
     }
 }

@@ -42,9 +42,8 @@ public class DataDictionaryController extends BaseController {
      * @return 结果
      */
     @GetMapping
-    public Result<List<WebAdvertisingTypeVO>> getSceneDate() {
-        redisManager.get("scene-date-time");
-        return R.ok();
+    public Result<String> getSceneDate() {
+        return R.ok((String) redisManager.get("scene-date-time"));
     }
 
 }
