@@ -37,6 +37,7 @@ class VisitRegistInfoControllerTest extends WebTestSupport {
         JSONObject found = post("/visit/regist/info/findByMobile/" + mobile + "/" + code, "{\"source\":\"ad\"}");
         assertEquals("200", found.getString("code"));
         assertEquals("ad", found.getJSONObject("data").getString("source"));
+        assertEquals(false, found.getJSONObject("data").get("isPreSuccess"));
     }
 
     @Test

@@ -119,7 +119,7 @@ public class VisitRegistInfoController extends BaseController {
     @PostMapping("/findByMobile/{mobile}/{code}")
     @CommonController(description = "根据手机号码查询预登记")
     @ApiOperation(value = "根据手机号码查询预登记", httpMethod = "GET")
-    public Result<VisitRegistInfo> findByMobile(@PathVariable("mobile") String mobile, @PathVariable("code") String code,
+    public Result<VisitRegistInfoVO> findByMobile(@PathVariable("mobile") String mobile, @PathVariable("code") String code,
                                                 @RequestBody VisitRegistInfo visitRegistInfo) {
         boolean validation = smsManager.validation(mobile, code);
         if (!validation) {
@@ -130,7 +130,7 @@ public class VisitRegistInfoController extends BaseController {
         if(ObjectUtils.isNotEmpty(vo)){
         	vo.setIsPreSuccess(visitRegistInfoService.isPreSuccess(visitRegistInfo));
         }
-        return R.ok(visitRegistInfo);
+        return R.ok(vo);
     }
 
     /**
