@@ -60,13 +60,11 @@ public class VisitRegistInfoEnServiceImpl extends ServiceImpl<VisitRegistInfoEnD
     }
 
     /**
-     * cardNos is a comma-separated list of integer card numbers, for example "1001,1002".
-     * Integer.parseInt throws NumberFormatException on a blank item or a space, so nothing is
-     * updated.
+     * cardNos is a comma-separated list of card numbers, for example "1001,1002", matched as text.
      */
     @Override
     public void updateSync(String cardNos) {
-        List<Integer> idList = Arrays.asList(cardNos.split(",")).stream().map(Integer::parseInt).collect(Collectors.toList());
+        List<String> idList = Arrays.asList(cardNos.split(","));
         LambdaUpdateWrapper<VisitRegistInfoEn> updateWrapper = new LambdaUpdateWrapper<>();
         updateWrapper.in(VisitRegistInfoEn::getCardNo,idList);
         // Only sync and the fields filled by supplementUpdate are set here. Every row whose card
