@@ -72,8 +72,10 @@ class ExhibitorTest extends WebTestSupport {
     }
 
     @Test
-    void counsellingIsSavedOnlyWithTheRightSmsCode() {
+    void counsellingIsSavedOnlyWithTheRightSmsCode() throws Exception {
         String mobile = mobile();
+        String cc = "cc" + mobile + "@127.0.0.1";
+        keep("erp/exhibitor-email.json", "{\"1\":[\"" + cc + "\"]}");
         String code = smsCode(mobile);
         String log = "{\"exhibitorId\":1,\"name\":\"张三\",\"content\":\"询价\",\"mobile\":\"" + mobile + "\",\"smsCode\":\"%s\"}";
 
@@ -81,6 +83,7 @@ class ExhibitorTest extends WebTestSupport {
         assertEquals("200", post("/exhibitor/saveCounsellingLog", String.format(log, code)).getString("code"));
         assertEquals("500", post("/exhibitor/saveCounsellingLog", String.format(log, code)).getString("code"));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM exhibitor_counselling_log WHERE mobile = ?", Integer.class, mobile));
+        assertTrue(mailed(cc, "联系电话：" + mobile));
     }
 
     private void keep(String file, String json) throws IOException {

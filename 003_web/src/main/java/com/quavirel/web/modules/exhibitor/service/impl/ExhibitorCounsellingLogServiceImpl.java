@@ -35,10 +35,10 @@ public class ExhibitorCounsellingLogServiceImpl extends ServiceImpl<ExhibitorCou
         MailUtil.Mail mail = MailUtil.buildEmail();
         JSONObject param = new JSONObject();
         param.put("exhibitorId", counsellingLog.getExhibitorId());
-        // The whole lookup response is serialized and used as the CC address. A null response
+        // The addresses in the lookup response's data are the CC addresses. A null response
         // throws here, before anything is sent or saved.
         JSONObject jsonObject = HttpUtil.post(erpDomain + "/smdm/exhibitor/base/info/getEmailByExhibitorId", param.toJSONString(), JSONObject.class);
-        mail.setCcMail(jsonObject.toJSONString());
+        mail.setCcMail(String.join(",", jsonObject.getJSONArray("data").toJavaList(String.class)));
         // The CC entry goes first in the recorded list, ahead of the fixed recipient.
         emails.add(mail.getCcMail());
         String content = "";
