@@ -59,7 +59,8 @@ class ContentMediaTest extends WebTestSupport {
         assertEquals(List.of(2, 1), ids(ok(post("/web/video/findPage", "{}", "language", 1)).getJSONObject("data").getJSONArray("records")));
         assertEquals(List.of("a", "b"), ok(get("/web/video/findById/1", "language", 1)).getJSONObject("data").getJSONArray("label").toJavaList(String.class));
         assertEquals(1, openCount("web_video", 1));
-        assertEquals(List.of(2, 4), ids(ok(get("/web/video/findRecommendedVideo/1", "language", 1)).getJSONArray("data")));
+        jdbc.update("INSERT INTO web_video (id,label,language,is_online,create_time) VALUES (5,'[\"ab\"]',1,1,now()),(6,'[\"b\"]',2,1,now())");
+        assertEquals(List.of(2), ids(ok(get("/web/video/findRecommendedVideo/1", "language", 1)).getJSONArray("data")));
     }
 
     @Test

@@ -23,11 +23,10 @@ public interface WebVideoDao extends BaseMapper<WebVideo> {
     List<WebVideo> selectRand(@Param("i") int i, @Param("id") Integer id, @Param("language") Integer language);
 
     /**
-     * LOCATE matches when the label contains content anywhere. An empty content gives 1 in MySQL,
-     * so every row with a non-null label matches. Unlike selectRand, there is no language or
-     * online filter.
+     * The online videos in the language of video id whose label list holds content.
      */
-    @Select("SELECT * FROM web_video where id != #{id,jdbcType=INTEGER} and locate(#{content,jdbcType=VARCHAR}, label) > 0")
+    @Select("SELECT * FROM web_video where id != #{id,jdbcType=INTEGER} and JSON_CONTAINS(label, JSON_QUOTE(#{content,jdbcType=VARCHAR}))"
+            + " and is_online = 1 and language = (SELECT v.language FROM web_video v WHERE v.id = #{id,jdbcType=INTEGER})")
     List<WebVideo> listByLabel(@Param("content") String content, @Param("id") Integer id);
 
     /**

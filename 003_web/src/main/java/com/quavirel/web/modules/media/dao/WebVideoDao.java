@@ -32,7 +32,8 @@ public interface WebVideoDao extends BaseMapper<WebVideo> {
      * @param id
      * @return
      */
-    @Select("SELECT * FROM web_video where id != #{id,jdbcType=INTEGER} and locate(#{content,jdbcType=VARCHAR}, label) > 0")
+    @Select("SELECT * FROM web_video where id != #{id,jdbcType=INTEGER} and JSON_CONTAINS(label, JSON_QUOTE(#{content,jdbcType=VARCHAR}))"
+            + " and is_online = 1 and language = (SELECT v.language FROM web_video v WHERE v.id = #{id,jdbcType=INTEGER})")
     List<WebVideo> listByLabel(@Param("content")String content, @Param("id") Integer id);
 
     /**
