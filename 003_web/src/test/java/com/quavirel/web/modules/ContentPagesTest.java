@@ -35,7 +35,7 @@ class ContentPagesTest extends WebTestSupport {
         jdbc.update("INSERT INTO web_topic_page_banner (id,exhibition_id,language,is_online,order_by) VALUES (1,7,1,1,1),(2,7,2,1,1),(3,8,1,1,1)");
         jdbc.update("INSERT INTO web_topic_page_highlight (id,exhibition_id,language,is_online,order_by) VALUES (1,7,0,1,1)");
         jdbc.update("INSERT INTO web_news (id,title,exhibition_ids,language,is_online,create_time) VALUES"
-                + " (1,'cn','[7]',1,1,now()),(2,'en','[7]',2,1,now()),(3,'other','[8]',1,1,now())");
+                + " (1,'cn','[7]',1,1,now()),(2,'en','[7]',2,1,now()),(3,'other','[8]',1,1,now()),(4,'17','[17]',2,1,now())");
 
         JSONObject en = ok(get("/web/topic/page/home/7", "language", 2)).getJSONObject("data");
         assertEquals(List.of(2), ids(en.getJSONArray("bannerVos")));

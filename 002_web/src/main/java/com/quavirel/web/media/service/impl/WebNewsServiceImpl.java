@@ -99,7 +99,7 @@ public class WebNewsServiceImpl extends ServiceImpl<WebNewsDao, WebNews> impleme
     public Page<WebNews> findPageByExhibitonId(Integer exhibitionId, int language) {
         LambdaQueryWrapper<WebNews> queryWrapper = new LambdaQueryWrapper<WebNews>()
                 .in(WebNews::getLanguage, Arrays.asList(language, WebConstant.LANGUAGE_PUBLIC))
-                .like(WebNews::getExhibitionIds, exhibitionId)
+                .apply("JSON_CONTAINS(exhibition_ids, {0})", String.valueOf(exhibitionId))
                 .eq(WebNews::getIsOnline,true);
 
         queryWrapper.orderByDesc(WebNews::getIsTop,WebNews::getCreateTime);

@@ -140,8 +140,7 @@ public class WebNewsServiceImpl extends ServiceImpl<WebNewsDao, WebNews> impleme
 
         LambdaQueryWrapper<WebNews> lambda = new LambdaQueryWrapper<WebNews>();
         lambda.in(WebNews::getLanguage, Arrays.asList(language, WebConstant.LANGUAGE_PUBLIC));
-        // Ids are matched as a substring, so exhibition 1 also matches lists containing 12 or 21.
-        lambda.like(WebNews::getExhibitionIds, exhibitionId);
+        lambda.apply("JSON_CONTAINS(exhibition_ids, {0})", String.valueOf(exhibitionId));
         lambda.eq(WebNews::getIsOnline, true);
         lambda.orderByDesc(WebNews::getIsTop, WebNews::getCreateTime);
 
