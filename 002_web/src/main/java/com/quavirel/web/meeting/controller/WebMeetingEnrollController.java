@@ -63,6 +63,8 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -413,8 +415,9 @@ public class WebMeetingEnrollController extends BaseController {
         if (!Objects.isNull(webMeetingEnroll)) {
             webMeetingEnroll.setSign(true);
             webMeetingEnrollService.updateById(webMeetingEnroll);
-        } else if (WebConstant.MEETING_SIGN_VISIT == type) {
-            VisitRegistInfo info = visitRegistInfoService.findByMobile(params.getMobile());
+        } else {
+            VisitRegistInfo info = WebConstant.MEETING_SIGN_VISIT == type
+                    ? visitRegistInfoService.findByMobile(params.getMobile()) : null;
             if (!Objects.isNull(info)) {
                 webMeetingEnroll = new WebMeetingEnroll();
                 BeanUtils.copyProperties(info, webMeetingEnroll);
@@ -448,6 +451,7 @@ public class WebMeetingEnrollController extends BaseController {
     @ApiOperation(value = "微信支付结果回调", httpMethod = "POST")
     @ExculdeLogin
     @ExculdeSecurity
+    @Transactional(rollbackFor = Exception.class)
     public String payCallBack() {
         try {
             String xmlResult = IOUtils.toString(request.getInputStream(),
@@ -479,6 +483,7 @@ public class WebMeetingEnrollController extends BaseController {
             //发送短信
             webMeetingEnrollService.sendMessage(webMeetingEnroll);
         } catch (Exception e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             log.error("微信回调结果异常,异常原因{}", e.getMessage());
             return WxPayNotifyResponse.fail(e.getMessage());
         }

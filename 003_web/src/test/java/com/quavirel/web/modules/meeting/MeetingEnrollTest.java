@@ -98,8 +98,14 @@ class MeetingEnrollTest extends WebTestSupport {
         JSONObject order = post("/web/meeting/enroll/pay", pay + "2}").getJSONObject("data");
         assertTrue(order.getString("data").matches("http://127.0.0.1:\\d+/oss/qrcode/.*\\.png"));
         assertEquals(100, order.getIntValue("amount"));
-        String outTradeNo = jdbc.queryForObject("SELECT out_trade_no FROM web_meeting_charge_log"
-                + " WHERE id = (SELECT charge_log_id FROM web_meeting_enroll WHERE mobile = ?)", String.class, mobile);
+        String earlier = currentOrder(mobile);
+        post("/web/meeting/enroll/pay", pay + "2}");
+        String outTradeNo = currentOrder(mobile);
+        for (int i = 0; i < 2; i++) {
+            String stale = restTemplate.postForObject("/web/meeting/enroll/payCallBack", notice(earlier, wxPayService.getConfig().getMchKey()), String.class);
+            assertTrue(stale.contains("FAIL"), stale);
+        }
+        assertEquals(0, jdbc.queryForObject("SELECT pay_status FROM web_meeting_charge_log WHERE out_trade_no = ?", Integer.class, earlier));
         assertEquals(0, jdbc.queryForObject("SELECT pay_status FROM web_meeting_charge_log WHERE out_trade_no = ?", Integer.class, outTradeNo));
 
         String forged = restTemplate.postForObject("/web/meeting/enroll/payCallBack", notice(outTradeNo, "not-the-merchant-key"), String.class);
@@ -118,6 +124,11 @@ class MeetingEnrollTest extends WebTestSupport {
         assertEquals(1, smsTo(mobile).size());
         login(10, mobile);
         assertNull(findCharge(mobile));
+    }
+
+    private String currentOrder(String mobile) {
+        return jdbc.queryForObject("SELECT out_trade_no FROM web_meeting_charge_log"
+                + " WHERE id = (SELECT charge_log_id FROM web_meeting_enroll WHERE mobile = ?)", String.class, mobile);
     }
 
     private JSONObject findCharge(String mobile) {
@@ -150,5 +161,6 @@ class MeetingEnrollTest extends WebTestSupport {
         post("/web/meeting/enroll/batchInsert", "{\"ids\":[1,2],\"source\":\"batch\"}");
         assertEquals(List.of(1, 2), jdbc.queryForList("SELECT meeting_id FROM web_meeting_enroll WHERE mobile = ? ORDER BY meeting_id",
                 Integer.class, visitor));
+        assertEquals("现场展商", post("/web/meeting/enroll/sign/2", "{\"meetingId\":2,\"mobile\":\"13400000001\"}").getJSONObject("data").getString("source"));
     }
 }

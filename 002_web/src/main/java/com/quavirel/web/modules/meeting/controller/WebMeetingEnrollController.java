@@ -58,6 +58,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -315,29 +316,28 @@ public class WebMeetingEnrollController extends BaseController {
             webMeetingEnroll.setSign(true);
             webMeetingEnrollService.updateById(webMeetingEnroll);
         } else {
-            if (WebConstant.MEETING_SIGN_VISIT == type) {
-                VisitRegistInfo info = visitRegistInfoService.findByMobile(params.getMobile());
-                if (!Objects.isNull(info)) {
+            VisitRegistInfo info = WebConstant.MEETING_SIGN_VISIT == type
+                    ? visitRegistInfoService.findByMobile(params.getMobile()) : null;
+            if (!Objects.isNull(info)) {
+                webMeetingEnroll = new WebMeetingEnroll();
+                BeanUtils.copyProperties(info, webMeetingEnroll);
+                webMeetingEnroll.setMeetingId(params.getMeetingId());
+                webMeetingEnroll.setSign(true);
+                webMeetingEnroll.setSource("现场观众");
+                EntityDateUtil.supplementInsert(webMeetingEnroll);
+                webMeetingEnrollService.save(webMeetingEnroll);
+            } else {
+                //展商
+                ExhibitorRegistInfo exhibitorRegistInfo =
+                        exhibitorRegistInfoService.findByMobile(params.getMobile());
+                if (!Objects.isNull(exhibitorRegistInfo)) {
                     webMeetingEnroll = new WebMeetingEnroll();
-                    BeanUtils.copyProperties(info, webMeetingEnroll);
+                    BeanUtils.copyProperties(exhibitorRegistInfo, webMeetingEnroll);
                     webMeetingEnroll.setMeetingId(params.getMeetingId());
                     webMeetingEnroll.setSign(true);
-                    webMeetingEnroll.setSource("现场观众");
+                    webMeetingEnroll.setSource("现场展商");
                     EntityDateUtil.supplementInsert(webMeetingEnroll);
                     webMeetingEnrollService.save(webMeetingEnroll);
-                } else {
-                    //展商
-                    ExhibitorRegistInfo exhibitorRegistInfo =
-                            exhibitorRegistInfoService.findByMobile(params.getMobile());
-                    if (!Objects.isNull(exhibitorRegistInfo)) {
-                        webMeetingEnroll = new WebMeetingEnroll();
-                        BeanUtils.copyProperties(exhibitorRegistInfo, webMeetingEnroll);
-                        webMeetingEnroll.setMeetingId(params.getMeetingId());
-                        webMeetingEnroll.setSign(true);
-                        webMeetingEnroll.setSource("现场展商");
-                        EntityDateUtil.supplementInsert(webMeetingEnroll);
-                        webMeetingEnrollService.save(webMeetingEnroll);
-                    }
                 }
             }
         }
@@ -351,6 +351,7 @@ public class WebMeetingEnrollController extends BaseController {
     @ExculdeLogin
     @ExculdeSecurity
     @PostMapping("/payCallBack")
+    @Transactional(rollbackFor = Exception.class)
     public String payCallBack() {
 
         try {
@@ -381,6 +382,7 @@ public class WebMeetingEnrollController extends BaseController {
             webMeetingEnrollService.updateById(webMeetingEnroll);
             webMeetingEnrollService.sendMessage(webMeetingEnroll);
         } catch (Exception e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             log.error("微信回调结果异常,异常原因{}", e.getMessage());
             return WxPayNotifyResponse.fail(e.getMessage());
         }
