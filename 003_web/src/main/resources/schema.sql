@@ -158,6 +158,7 @@ CREATE TABLE IF NOT EXISTS web_visit_group (
     city_name VARCHAR(255),
     area_id INT,
     area_name VARCHAR(255),
+    car_nos VARCHAR(255),
     create_time DATETIME,
     update_time DATETIME,
     PRIMARY KEY (id)

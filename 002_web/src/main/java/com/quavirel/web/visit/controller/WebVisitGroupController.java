@@ -154,6 +154,7 @@ public class WebVisitGroupController extends BaseController {
             return R.failure("id不能为空");
         }
         WebVisitGroup visitGroup = webVisitGroupService.getById(params.getId());
+        visitGroup.setCarNos(params.getCarNos());
         boolean update = webVisitGroupService.updateById(visitGroup);
         return update ? R.ok() : R.failure();
     }

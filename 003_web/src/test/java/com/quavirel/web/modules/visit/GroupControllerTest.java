@@ -95,13 +95,17 @@ class GroupControllerTest extends WebTestSupport {
     }
 
     @Test
-    void groupUsersOfTheLocalTableAreFoundByGroup() {
+    void theLocalTablesFindGroupUsersAndKeepCarNumbers() {
         signUp(mobile());
         jdbc.update("DELETE FROM web_visit_group_user WHERE group_id = -7");
         jdbc.update("INSERT INTO web_visit_group_user (group_id, name, mobile, number) VALUES (-7, '褚', ?, 26)", mobile());
         JSONArray users = get("/web/visit/group/user/findByGroupId?groupId=-7").getJSONArray("data");
         assertEquals(1, users.size());
         assertEquals("褚", users.getJSONObject(0).getString("name"));
+        jdbc.update("DELETE FROM web_visit_group WHERE id = 7");
+        jdbc.update("INSERT INTO web_visit_group (id, name, number) VALUES (7, '团7', 26)");
+        assertEquals("200", post("/web/visit/group/addCarNos", "{\"id\":7,\"carNos\":\"粤B12345\"}").getString("code"));
+        assertEquals("粤B12345", jdbc.queryForObject("SELECT car_nos FROM web_visit_group WHERE id = 7", String.class));
     }
 
     private static void row(Sheet sheet, int index, String name, String mobile, String email) {

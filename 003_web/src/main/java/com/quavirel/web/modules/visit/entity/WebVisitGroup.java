@@ -65,4 +65,9 @@ public class WebVisitGroup extends BaseEntity {
     private Integer areaId;
 
     private String areaName;
+
+    /**
+     * 车牌号
+     */
+    private String carNos;
 }
