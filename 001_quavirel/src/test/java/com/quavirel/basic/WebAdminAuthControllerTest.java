@@ -1,17 +1,24 @@
 package com.quavirel.basic;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.quavirel.AdminApiTestBase;
+import com.quavirel.basic.entity.WebAdminAuth;
+import com.quavirel.basic.service.WebAdminAuthService;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 class WebAdminAuthControllerTest extends AdminApiTestBase {
+
+    @Autowired
+    private WebAdminAuthService webAdminAuthService;
 
     @Test
     void permissionsCrudTreeAndSwappedSort() {
@@ -40,8 +47,16 @@ class WebAdminAuthControllerTest extends AdminApiTestBase {
             assertEquals(child.path("orderBy").asInt(), ok(get("/web/admin/auth/findById/" + parentId)).path("orderBy").asInt());
             assertEquals(parent.path("orderBy").asInt(), ok(get("/web/admin/auth/findById/" + childId)).path("orderBy").asInt());
 
+            // disabledAuth has no route: a parent is refused while one of its children is enabled
+            WebAdminAuth off = new WebAdminAuth();
+            off.setId(parentId);
+            off.setEnable(false);
+            assertFalse(webAdminAuthService.disabledAuth(off));
+            assertFalse(webAdminAuthService.batchDisabledAuth(List.of(parentId)));
             ok(put("/web/admin/auth/update", Map.of("id", childId, "enable", false)));
             assertEquals(false, ok(get("/web/admin/auth/findById/" + childId)).path("enable").asBoolean());
+            assertTrue(webAdminAuthService.disabledAuth(off));
+            assertEquals(false, ok(get("/web/admin/auth/findById/" + parentId)).path("enable").asBoolean());
             assertTrue(ok(get("/web/admin/auth/delete/" + childId)).asBoolean());
         } finally {
             ok(delete("/web/admin/auth/delete", List.of(parentId, childId)));

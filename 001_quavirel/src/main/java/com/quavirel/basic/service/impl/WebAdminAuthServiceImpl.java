@@ -55,7 +55,7 @@ public class WebAdminAuthServiceImpl extends ServiceImpl<WebAdminAuthDao, WebAdm
         // children.
         LambdaQueryWrapper<WebAdminAuth> queryWrapper =new LambdaQueryWrapper<>();
         queryWrapper.eq(WebAdminAuth::getParentId,auth.getId())
-                .eq(WebAdminAuth::getEnable, WebAdminConstant.ENABLE);
+                .eq(WebAdminAuth::getEnable, WebAdminConstant.ENABLE_BOOLEAN);
         List<WebAdminAuth> list = list(queryWrapper);
         if (list != null && !list.isEmpty()) {
             return false;
@@ -73,7 +73,7 @@ public class WebAdminAuthServiceImpl extends ServiceImpl<WebAdminAuthDao, WebAdm
         LambdaQueryWrapper<WebAdminAuth> queryWrapper =new LambdaQueryWrapper<>();
         // One enabled child under any of the ids blocks the whole batch; no row is changed.
         queryWrapper.in(WebAdminAuth::getParentId,ids)
-                .eq(WebAdminAuth::getEnable,WebAdminConstant.ENABLE);
+                .eq(WebAdminAuth::getEnable,WebAdminConstant.ENABLE_BOOLEAN);
         List<WebAdminAuth> list = list(queryWrapper);
         if (list == null || list.isEmpty()) {
             LambdaQueryWrapper<WebAdminAuth> newQueryWrapper =new LambdaQueryWrapper<>();
